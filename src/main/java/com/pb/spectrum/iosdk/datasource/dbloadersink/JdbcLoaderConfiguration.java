@@ -1,0 +1,5 @@
+package com.pb.spectrum.iosdk.datasource.dbloadersink;
+
+public class JdbcLoaderConfiguration extends DbLoaderSinkConfiguration{
+
+}

@@ -1,0 +1,10 @@
+package com.pb.spectrum.iosdk.datasource.sqlcommand;
+
+public class GeneralSQLCommandConfiguration extends SQLCommandConfiguration{
+
+	@Override
+	public String getPreSQLStatement() {
+		return null;
+	}
+		
+}

@@ -1,0 +1,5 @@
+package com.pb.spectrum.iosdk.datasource.stream.separators;
+
+public class FileSeparatorManagerException extends Exception
+{
+}
