@@ -44,7 +44,7 @@ public class LSParserFormatterScannerFactory extends AbstractParserFormatterScan
         StreamDataSourceReaderConfiguration config = (StreamDataSourceReaderConfiguration) schema;
         runtimeOptions.putIfAbsent("CharacterEncoding", config.getEncoding());
       }
-      List<TypeConverter> converters = getParserConverters(schema.getFields(), options);
+      List<TypeConverter> converters = getParserConverters(schema.getFields(), runtimeOptions);
       return new FWParser(lsSchema.getStartPositions(), lsSchema.getLengths(), converters);
     } catch (TypeConverterException e) {
       throw new StreamConfigurationException(e);

@@ -46,7 +46,7 @@ public class LSStreamDataSourceReaderConfiguration extends FWStreamDataSourceRea
 
   @Override
   public String getSchemaType() {
-    return SCHEMA_TYPE;
+    return LSSchema.SCHEMA_TYPE;
   }
 
   @Override

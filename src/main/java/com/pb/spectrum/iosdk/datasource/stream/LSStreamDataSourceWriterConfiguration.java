@@ -46,7 +46,7 @@ public class LSStreamDataSourceWriterConfiguration extends FWStreamDataSourceWri
 
   @Override
   public String getSchemaType() {
-    return SCHEMA_TYPE;
+    return LSSchema.SCHEMA_TYPE;
   }
 
   /**

@@ -53,7 +53,7 @@ public class VariableFormatFWDataSourceReaderConfiguration extends VariableForma
         for (Field field : fields) {
             FieldType fieldType = ((TagFWField) field).getFieldType();
             if (fieldType instanceof SchemaFieldType) {
-                FieldType schemaFieldType = ((ListFieldType) fieldType).getFieldType();
+                FieldType schemaFieldType = fieldType;
                 final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) schemaFieldType).getHierarchicalFields();
                 for (HierarchicalField hierarchicalField : hierarchicalFields) {
                     TagFWField tagSchemaField = (TagFWField) hierarchicalField;
@@ -85,7 +85,7 @@ public class VariableFormatFWDataSourceReaderConfiguration extends VariableForma
         for (Field field : fields) {
             FieldType fieldType = ((TagFWField) field).getFieldType();
             if (fieldType instanceof SchemaFieldType) {
-                FieldType schemaFieldType = ((ListFieldType) fieldType).getFieldType();
+                FieldType schemaFieldType = fieldType;
                 final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) schemaFieldType).getHierarchicalFields();
                 for (HierarchicalField hierarchicalField : hierarchicalFields) {
                     TagFWField tagSchemaField = (TagFWField) hierarchicalField;

@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 public class TestLineScanner {
-    private String lineSeparator = "\r\n";
+    private String lineSeparator = LineScanner.DEFAULT_LINE_SEPARATOR;
     private String customLineSeparator = "\r\\p\\t";
     private LineScanner scanner;
     private StringBuilder data;
@@ -24,12 +24,12 @@ public class TestLineScanner {
 
     @Before
     public void setUp() throws Exception {
-        lineWithEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,6727,\"August\",8,3,\"Tuesday\",2,33,2014\r\n";
-        shortLineWithEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,67274\r\n";
+        lineWithEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,6727,\"August\",8,3,\"Tuesday\",2,33,2014" + lineSeparator;
+        shortLineWithEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,67274" + lineSeparator;
         lineWithCustomEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,6727,\"August\",8,3,\"Tuesday\",2,33,2014"+customLineSeparator;
-        lineWithEOLRepeat = "\"8/12/14\",12,224,false,true,false,2456882,350983,67274\r\r\n";
+        lineWithEOLRepeat = "\"8/12/14\",12,224,false,true,false,2456882,350983,67274\r" + lineSeparator;
         lineWithoutEOL = "\"8/12/14\",12,224,false,true,false,2456882,350983,6727,\"August\",8,3,\"Tuesday\",2,33,2014";
-        onlyEOL = "\r\n";
+        onlyEOL = lineSeparator;
         data = new StringBuilder();
         scanner = new LineScanner();
     }
@@ -340,7 +340,7 @@ public class TestLineScanner {
             data.append(shortLineWithEOL);
         }
 
-        scanner = new LineScanner( "\r\n", shortLineWithEOL.length() );
+        scanner = new LineScanner( lineSeparator, shortLineWithEOL.length() );
         Reader reader = getReader( data );
         int charsRead = 0;
         int counter = 0;

@@ -1,0 +1,5 @@
+/* Stand-in for the platform's DirectoryItem: one entry of a file server folder listing. */
+package com.pb.spectrum.api.fileserver;
+
+public class DirectoryItem {
+}
