@@ -9,8 +9,7 @@ import java.util.Map;
 /**
  * Each list gives the system separators in a fixed order, then the user defined ones in the order they were
  * first saved. User defined separators are kept in memory by this manager, by name: saving one under a name
- * already saved replaces its value, deleting one removes the separator of that name. System separators cannot
- * be saved over or deleted.
+ * already saved replaces its value, deleting one removes the user defined separator of that name.
  */
 public class SeparatorManager {
     private static final List<Separator> FIELD_SEPARATORS = List.of(
@@ -36,11 +35,11 @@ public class SeparatorManager {
     }
 
     public void saveFieldSeparator(Separator separator) {
-        save(FIELD_SEPARATORS, userFieldSeparators, separator);
+        save(userFieldSeparators, separator);
     }
 
     public void deleteFieldSeparator(Separator separator) {
-        delete(FIELD_SEPARATORS, userFieldSeparators, separator);
+        delete(userFieldSeparators, separator);
     }
 
     public List<Separator> getRecordSeparators() {
@@ -48,11 +47,11 @@ public class SeparatorManager {
     }
 
     public void saveRecordSeparator(Separator separator) {
-        save(RECORD_SEPARATORS, userRecordSeparators, separator);
+        save(userRecordSeparators, separator);
     }
 
     public void deleteRecordSeparator(Separator separator) {
-        delete(RECORD_SEPARATORS, userRecordSeparators, separator);
+        delete(userRecordSeparators, separator);
     }
 
     public List<Separator> getTextQualifiers() {
@@ -60,11 +59,11 @@ public class SeparatorManager {
     }
 
     public void saveTextQualifier(Separator separator) {
-        save(TEXT_QUALIFIERS, userTextQualifiers, separator);
+        save(userTextQualifiers, separator);
     }
 
     public void deleteTextQualifier(Separator separator) {
-        delete(TEXT_QUALIFIERS, userTextQualifiers, separator);
+        delete(userTextQualifiers, separator);
     }
 
     private static List<Separator> list(List<Separator> system, Map<String, Separator> user) {
@@ -73,21 +72,11 @@ public class SeparatorManager {
         return separators;
     }
 
-    private static void save(List<Separator> system, Map<String, Separator> user, Separator separator) {
-        user.put(userDefinedName(system, separator), separator);
+    private static void save(Map<String, Separator> user, Separator separator) {
+        user.put(separator.getKey().getName(), separator);
     }
 
-    private static void delete(List<Separator> system, Map<String, Separator> user, Separator separator) {
-        user.remove(userDefinedName(system, separator));
-    }
-
-    private static String userDefinedName(List<Separator> system, Separator separator) {
-        String name = separator.getKey().getName();
-        for (Separator systemSeparator : system) {
-            if (systemSeparator.getKey().getName().equals(name)) {
-                throw new IllegalArgumentException("A system separator cannot be changed: " + name);
-            }
-        }
-        return name;
+    private static void delete(Map<String, Separator> user, Separator separator) {
+        user.remove(separator.getKey().getName());
     }
 }

@@ -56,15 +56,16 @@ public class FileDelimiterMetadataIdentifier implements MetadataIdentifier{
             for (Map.Entry<String,String> delimEntry : fieldSeparators.entrySet()) {
                 final String delim = delimEntry.getValue();
                 String pattern = delim;
+                String d = sanitizeRegexPattern(delim, delim, qualifier), q = sanitizeRegexPattern(String.valueOf(qualifier), delim, qualifier);
 
 
                 if (qualifier != '\u0000') {
                     // Split only on delimiters followed by an even number of qualifiers, i.e. outside qualified text
-                    pattern = String.format("[%s](?=([^%c]*%c[^%c]*%c)*$)", delim, qualifier, qualifier, qualifier, qualifier);
+                    pattern = String.format("[%s](?=([^%s]*%s[^%s]*%s)*[^%s]*$)", d, q, q, q, q, q);
                 } else {
-                    pattern = String.format("[%s]", delim);
+                    pattern = String.format("[%s]", d);
                 }
-                delimitersMaxSplitOccurrence.put(delimEntry.getValue(), getDelimiterMaxSplitOccurrence(firstFiftyRecords, sanitizeRegexPattern(pattern, delim, qualifier)));
+                delimitersMaxSplitOccurrence.put(delimEntry.getValue(), getDelimiterMaxSplitOccurrence(firstFiftyRecords, pattern));
             }
 
             if (delimitersMaxSplitOccurrence.size() > 0 && delimitersMaxSplitOccurrence.entrySet().stream().sorted(Map.Entry.<String,Integer>comparingByValue().reversed()).limit(1).collect(Collectors.toList()).get(0).getValue() > 0) {
