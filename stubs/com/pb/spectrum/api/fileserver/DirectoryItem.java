@@ -2,4 +2,13 @@
 package com.pb.spectrum.api.fileserver;
 
 public class DirectoryItem {
+    private final String name;
+
+    public DirectoryItem(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
 }
