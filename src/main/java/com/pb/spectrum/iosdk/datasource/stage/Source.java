@@ -75,6 +75,7 @@ public abstract class Source implements Stage, Reportable {
 	@Override
 	public void execute(StageContext context) throws StageException {
 
+		checkLicense(context.getInterface(License.class));
 		DataSourceReader dataSourceReader = null;
 		try {
 			// Retrieve the output and error ports

@@ -311,12 +311,11 @@ public class StagesTest {
     public void licensedStagesRefuseWithoutALicence() throws Exception {
         PortConnection out = new PortConnection();
         try {
-            runSource(new LicensedSource() { }, new CsvSourceSettings(file("in.csv", "Ann,1\n")), out, new PortConnection());
-            fail("the licensed source must refuse");
-        } catch (StageException e) {
-            assertTrue(e.getCause() instanceof LicenseException);
+            runSource(new LicensedSource() { }, new CsvSourceSettings(file("in.csv", "")), out, new PortConnection());
+            fail("the licensed source must refuse, even with nothing to read");
+        } catch (LicenseException e) {
+            assertNull(out.read());
         }
-        assertNull(out.read());
 
         File file = new File(folder.getRoot(), "out.csv");
         try {
