@@ -121,7 +121,7 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 
 	private Object writeListTypeField(XMLField xmlField, ListFieldType listField, Inst2XsdOptions options, TypeSystemHolder typeSystemHolder) throws XMLDataSourceGenerateSchemaException {
 		if (listField.getFieldType() instanceof SimpleFieldType) {
-			return writeSimpleTypeFields(xmlField, options, typeSystemHolder);
+			return writeLeafElement(xmlField.getName(), xmlField.isNillable(), listField.getFieldType().getName(), options, typeSystemHolder);
 		} else if (listField.getFieldType() instanceof SchemaFieldType) {
 			SchemaFieldType xmlSchemaField = (SchemaFieldType)listField.getFieldType();
 			return writeSchemaTypeField(xmlField, xmlSchemaField, options, typeSystemHolder);
