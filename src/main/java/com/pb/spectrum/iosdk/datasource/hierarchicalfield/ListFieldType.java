@@ -31,6 +31,14 @@ public class ListFieldType extends FieldType
         this.fieldType = fieldType;
     }
 
+    @Override
+    public boolean checkEquivalent( FieldType o )
+    {
+        // a list is equivalent to a list of an equivalent type
+        return super.checkEquivalent(o) && o instanceof ListFieldType && (fieldType == null
+            ? ((ListFieldType) o).fieldType == null : fieldType.checkEquivalent(((ListFieldType) o).fieldType));
+    }
+
     public FieldType getFieldType()
     {
         return fieldType;
