@@ -150,6 +150,7 @@ public class NoSQLField extends HierarchicalField
     {
         NoSQLField result = new NoSQLField(this.getName(), this.getData(), this.getStageField(), this.getPrimaryKey(  ));
         result.setFieldType(FieldTypeFactory.copy(this.getFieldType(  )));
+        result.setRequired(this.isRequired());
         return result;
     }
 

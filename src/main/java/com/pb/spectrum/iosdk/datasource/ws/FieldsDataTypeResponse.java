@@ -1,5 +1,6 @@
 package com.pb.spectrum.iosdk.datasource.ws;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.bind.annotation.XmlElement;
@@ -16,7 +17,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "FieldsDataTypeResponse")
 public class FieldsDataTypeResponse
 {
-	private List<String> fieldsType;
+	private List<String> fieldsType = new ArrayList<String>();
 	
 	public FieldsDataTypeResponse()
 	{

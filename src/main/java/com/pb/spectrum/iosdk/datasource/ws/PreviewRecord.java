@@ -16,7 +16,7 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "PreviewRecord")
 public class PreviewRecord
 {
-	private List<String> values;
+	private List<String> values = new ArrayList<String>();
 	
 	public PreviewRecord()
 	{
