@@ -16,8 +16,9 @@ public class ConfigurationConverter
     public ConfigurationConverter()
     {
         converters.add(new CSVStreamDataSourceReaderConfigurationConverter());
-        converters.add(new FWStreamDataSourceReaderConfigurationConverter());
+        // LS before FW: an LS writer configuration is an FW one too
         converters.add(new LSStreamDataSourceReaderConfigurationConverter());
+        converters.add(new FWStreamDataSourceReaderConfigurationConverter());
         converters.add(new XMLDataSourceReaderConfigurationConverter());
         converters.add(new VariableFormatCSVDataSourceReaderConfigurationConverter());
     }

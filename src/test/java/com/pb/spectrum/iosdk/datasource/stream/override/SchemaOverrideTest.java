@@ -97,12 +97,13 @@ public class SchemaOverrideTest {
         writer.setUrl(out.toURI().toURL());
         writer.setDelimiter(',');
         writer.setFields(fields(new StreamField("Name", "string"), new StreamField("Age", "integer")));
-        String fw = schema("FW", "", field("Name", "string", "<StartPosition>1</StartPosition><Length>5</Length>")
+        String ls = schema("LS", "<LineSeparator>CRLF</LineSeparator>",
+            field("Name", "string", "<StartPosition>1</StartPosition><Length>5</Length>")
             + field("Age", "integer", "<Pattern>000</Pattern><StartPosition>6</StartPosition><Length>3</Length>"));
 
-        factories.writeAll(writer, context(fw), record("Name", "Ann", "Age", 7), record("Name", "Bo", "Age", 12));
+        factories.writeAll(writer, context(ls), record("Name", "Ann", "Age", 7), record("Name", "Bo", "Age", 12));
 
-        assertEquals("Ann  007Bo   012", Files.readString(out.toPath()));
+        assertEquals("Ann  007\r\nBo   012\r\n", Files.readString(out.toPath()));
     }
 
     @Test
