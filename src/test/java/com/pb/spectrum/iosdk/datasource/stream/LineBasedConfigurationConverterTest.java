@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * What a writer configuration wrote, the reader configuration that {@link ConfigurationConverter} gives reads back.
  */
-public class ConfigurationConverterTest {
+public class LineBasedConfigurationConverterTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
