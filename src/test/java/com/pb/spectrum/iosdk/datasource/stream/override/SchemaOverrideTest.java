@@ -108,15 +108,15 @@ public class SchemaOverrideTest {
 
     @Test
     public void overrideThatChangesATypeOrBreaksTheSchemaIsRefused() throws Exception {
-        String[] overrides = {
-            schema("CSV", "", field("Name", "string", "") + field("Age", "string", "")),
-            schema("XLS", "", field("Name", "string", "")) };
-        for (String override : overrides) {
+        String[][] cases = {
+            { schema("CSV", "", field("Name", "string", "") + field("Age", "string", "")), "Cannot change the type for field 'Age'" },
+            { schema("XLS", "", field("Name", "string", "")), "'XLS'" } };
+        for (String[] refused : cases) {
             try {
-                factories.readAll(reader(file("Ann,7\n")), context(override));
-                fail("refused: " + override);
+                factories.readAll(reader(file("Ann,7\n")), context(refused[0]));
+                fail("refused: " + refused[0]);
             } catch (DataSourceException e) {
-                assertTrue(override, override.contains("XLS") || e.getMessage().contains("Cannot change the type for field 'Age'"));
+                assertTrue(e.getMessage(), e.getMessage().contains(refused[1]));
             }
         }
     }
