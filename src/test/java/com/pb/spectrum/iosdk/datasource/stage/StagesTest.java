@@ -15,8 +15,6 @@ import com.g1.dcg.stage.PortConnection;
 import com.g1.dcg.stage.Settings;
 import com.g1.dcg.stage.StageContextImpl;
 import com.g1.dcg.stage.StageException;
-import com.g1.dcg.stage.type.TypeConverterFactoryImpl;
-import com.g1.dcg.stage.type.TypeManager;
 import com.pb.spectrum.iosdk.datasource.DataSourceReaderConfiguration;
 import com.pb.spectrum.iosdk.datasource.DataSourceReaderFactoryImpl;
 import com.pb.spectrum.iosdk.datasource.DataSourceWriter;
@@ -24,16 +22,9 @@ import com.pb.spectrum.iosdk.datasource.DataSourceWriterConfiguration;
 import com.pb.spectrum.iosdk.datasource.DataSourceWriterFactory;
 import com.pb.spectrum.iosdk.datasource.DataSourceWriterFactoryImpl;
 import com.pb.spectrum.iosdk.datasource.RejectedRecordException;
-import com.pb.spectrum.iosdk.datasource.stream.AbstractParserFormatterScannerFactory;
-import com.pb.spectrum.iosdk.datasource.stream.CSVParserFormatterScannerFactory;
-import com.pb.spectrum.iosdk.datasource.stream.CSVSchema;
 import com.pb.spectrum.iosdk.datasource.stream.CSVStreamDataSourceReaderConfiguration;
 import com.pb.spectrum.iosdk.datasource.stream.CSVStreamDataSourceWriterConfiguration;
-import com.pb.spectrum.iosdk.datasource.stream.FileIOTypeConverterFactory;
-import com.pb.spectrum.iosdk.datasource.stream.MultiParserFormatterScannerFactory;
-import com.pb.spectrum.iosdk.datasource.stream.ReadFileConfigurationManager;
-import com.pb.spectrum.iosdk.datasource.stream.StreamDataSourceReaderFactory;
-import com.pb.spectrum.iosdk.datasource.stream.StreamDataSourceWriterFactory;
+import com.pb.spectrum.iosdk.datasource.stream.StreamFactories;
 import com.pb.spectrum.iosdk.datasource.stream.StreamField;
 
 import java.io.File;
@@ -45,7 +36,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -59,29 +49,9 @@ public class StagesTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private DataSourceReaderFactoryImpl readers;
-    private DataSourceWriterFactoryImpl writers;
-
-    @Before
-    public void setUp() {
-        FileIOTypeConverterFactory converters = new FileIOTypeConverterFactory();
-        converters.setTypeConverterFactory(new TypeConverterFactoryImpl());
-        AbstractParserFormatterScannerFactory csv = new CSVParserFormatterScannerFactory();
-        csv.setTypeManager(new TypeManager());
-        csv.setTypeConverterFactory(converters);
-        csv.setReadFileConfigurationManager(new ReadFileConfigurationManager());
-        MultiParserFormatterScannerFactory multi = new MultiParserFormatterScannerFactory();
-        multi.setParserFormatterScannerFactories(Map.of(CSVSchema.SCHEMA_TYPE, csv));
-        StreamDataSourceReaderFactory readerFactory = new StreamDataSourceReaderFactory();
-        readerFactory.setParserScannerFactory(multi);
-        readerFactory.setDataMapFactory(new DataMapFactory());
-        readers = new DataSourceReaderFactoryImpl();
-        readers.setFactories(Arrays.asList(readerFactory));
-        StreamDataSourceWriterFactory writerFactory = new StreamDataSourceWriterFactory();
-        writerFactory.setParserScannerFactory(multi);
-        writers = new DataSourceWriterFactoryImpl();
-        writers.setFactories(Arrays.asList(writerFactory));
-    }
+    private final StreamFactories factories = new StreamFactories();
+    private final DataSourceReaderFactoryImpl readers = factories.readers;
+    private final DataSourceWriterFactoryImpl writers = factories.writers;
 
     /** Source settings over a comma-delimited file with the fields Name and Qty. */
     static class CsvSourceSettings implements SourceSettings {

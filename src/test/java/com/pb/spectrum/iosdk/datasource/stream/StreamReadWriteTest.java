@@ -5,14 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.g1.dcg.stage.DataMap;
-import com.g1.dcg.stage.DataMapFactory;
-import com.g1.dcg.stage.type.TypeConverterFactoryImpl;
-import com.g1.dcg.stage.type.TypeManager;
 import com.pb.spectrum.iosdk.datasource.DataSourceReader;
 import com.pb.spectrum.iosdk.datasource.DataSourceReaderConfiguration;
-import com.pb.spectrum.iosdk.datasource.DataSourceReaderFactoryImpl;
-import com.pb.spectrum.iosdk.datasource.DataSourceWriter;
-import com.pb.spectrum.iosdk.datasource.DataSourceWriterFactoryImpl;
 import com.pb.spectrum.iosdk.datasource.Field;
 import com.pb.spectrum.iosdk.datasource.RecordParseException;
 
@@ -27,7 +21,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,38 +34,7 @@ public class StreamReadWriteTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private DataSourceReaderFactoryImpl readers;
-    private DataSourceWriterFactoryImpl writers;
-
-    @Before
-    public void setUp() {
-        TypeManager typeManager = new TypeManager();
-        FileIOTypeConverterFactory converters = new FileIOTypeConverterFactory();
-        converters.setTypeConverterFactory(new TypeConverterFactoryImpl());
-        Map<String, ParserFormatterScannerFactory> factories = new HashMap<>();
-        factories.put(CSVSchema.SCHEMA_TYPE, new CSVParserFormatterScannerFactory());
-        factories.put(FWSchema.SCHEMA_TYPE, new FWParserFormatterScannerFactory());
-        factories.put(LSSchema.SCHEMA_TYPE, new LSParserFormatterScannerFactory());
-        for (ParserFormatterScannerFactory factory : factories.values()) {
-            AbstractParserFormatterScannerFactory f = (AbstractParserFormatterScannerFactory) factory;
-            f.setTypeManager(typeManager);
-            f.setTypeConverterFactory(converters);
-            f.setReadFileConfigurationManager(new ReadFileConfigurationManager());
-        }
-        MultiParserFormatterScannerFactory multi = new MultiParserFormatterScannerFactory();
-        multi.setParserFormatterScannerFactories(factories);
-
-        StreamDataSourceReaderFactory readerFactory = new StreamDataSourceReaderFactory();
-        readerFactory.setParserScannerFactory(multi);
-        readerFactory.setDataMapFactory(new DataMapFactory());
-        readers = new DataSourceReaderFactoryImpl();
-        readers.setFactories(Arrays.asList(readerFactory));
-
-        StreamDataSourceWriterFactory writerFactory = new StreamDataSourceWriterFactory();
-        writerFactory.setParserScannerFactory(multi);
-        writers = new DataSourceWriterFactoryImpl();
-        writers.setFactories(Arrays.asList(writerFactory));
-    }
+    private final StreamFactories factories = new StreamFactories();
 
     private File file(String content) throws Exception {
         File file = folder.newFile();
@@ -81,14 +43,7 @@ public class StreamReadWriteTest {
     }
 
     private List<DataMap> readAll(DataSourceReaderConfiguration configuration) throws Exception {
-        DataSourceReader reader = readers.create(configuration, null);
-        reader.init();
-        List<DataMap> records = new ArrayList<>();
-        for (DataMap record; (record = reader.read()) != null; ) {
-            records.add(record);
-        }
-        reader.close();
-        return records;
+        return factories.readAll(configuration, null);
     }
 
     private List<Field> fields(Field... fields) {
@@ -145,7 +100,7 @@ public class StreamReadWriteTest {
 
     @Test
     public void malformedRowRaisesRecordParseExceptionAndReadingGoesOn() throws Exception {
-        DataSourceReader reader = readers.create(csvReader(file("h\nA;x;1;01/01/2000\nB;2;2;01/01/2000\n")), null);
+        DataSourceReader reader = factories.readers.create(csvReader(file("h\nA;x;1;01/01/2000\nB;2;2;01/01/2000\n")), null);
         reader.init();
         try {
             reader.read();
@@ -197,19 +152,11 @@ public class StreamReadWriteTest {
         configuration.setEncoding("UTF-8");
         configuration.setFields(fields(new FWField("Name", "string", null, null, 1, 5),
             new FWField("Qty", "integer", null, "000", 6, 3)));
-        DataSourceWriter writer = writers.create(configuration, null);
-        writer.init();
-        for (DataMap record : records) {
-            writer.write(record);
-        }
-        writer.close();
+        factories.writeAll(configuration, null, records);
     }
 
     private DataMap record(String name, Integer qty) {
-        DataMap record = new DataMap();
-        record.put("Name", name);
-        record.put("Qty", qty);
-        return record;
+        return StreamFactories.record("Name", name, "Qty", qty);
     }
 
     @Test
