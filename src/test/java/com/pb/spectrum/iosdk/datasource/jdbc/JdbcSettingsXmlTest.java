@@ -2,18 +2,14 @@ package com.pb.spectrum.iosdk.datasource.jdbc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.pb.spectrum.iosdk.datasource.stream.FileSettingsXmlTest.readAndWriteBack;
 
 import com.pb.spectrum.iosdk.datasource.jdbc.jaxb.generated.JdbcFieldType;
 import com.pb.spectrum.iosdk.datasource.jdbc.jaxb.generated.StageOptionType;
 import com.pb.spectrum.iosdk.datasource.stream.jaxb.generated.JdbcMetadataRefType;
 import com.pb.spectrum.iosdk.datasource.stream.jaxb.generated.TrimType;
 
-import java.io.StringReader;
-import java.io.StringWriter;
 import java.math.BigInteger;
-
-import javax.xml.bind.JAXBContext;
-import javax.xml.bind.Marshaller;
 
 import org.junit.Test;
 
@@ -21,18 +17,6 @@ import org.junit.Test;
  * Reads the JDBC source, query and sink settings from settings XML and writes them back.
  */
 public class JdbcSettingsXmlTest {
-
-    /** Reads the XML into the class, checks it is written back unchanged and returns what was read. */
-    private static <T> T readAndWriteBack(Class<T> type, String xml) throws Exception {
-        JAXBContext context = JAXBContext.newInstance(type);
-        T settings = type.cast(context.createUnmarshaller().unmarshal(new StringReader(xml)));
-        Marshaller marshaller = context.createMarshaller();
-        marshaller.setProperty(Marshaller.JAXB_FRAGMENT, true);
-        StringWriter out = new StringWriter();
-        marshaller.marshal(settings, out);
-        assertEquals(xml, out.toString());
-        return settings;
-    }
 
     @Test
     public void sourceQueryAndSinkSettingsReadAndWriteBack() throws Exception {

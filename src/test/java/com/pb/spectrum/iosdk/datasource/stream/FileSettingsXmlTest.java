@@ -21,7 +21,8 @@ import org.junit.Test;
  */
 public class FileSettingsXmlTest {
 
-    private static <T> T readAndWriteBack(Class<T> type, String xml) throws Exception {
+    /** Reads the XML into the class, checks it is written back unchanged and returns what was read. */
+    public static <T> T readAndWriteBack(Class<T> type, String xml) throws Exception {
         JAXBContext context = JAXBContext.newInstance(type);
         T settings = type.cast(context.createUnmarshaller().unmarshal(new StringReader(xml)));
         Marshaller marshaller = context.createMarshaller();

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import com.g1.dcg.stage.DataMap;
 import com.g1.dcg.stage.Settings;
 import com.g1.dcg.stage.StageContext;
+import com.g1.dcg.stage.StageContextImpl;
 import com.pb.spectrum.iosdk.datasource.DataSourceException;
 import com.pb.spectrum.iosdk.datasource.Field;
 import com.pb.spectrum.iosdk.datasource.stream.CSVStreamDataSourceReaderConfiguration;
@@ -16,12 +17,10 @@ import com.pb.spectrum.iosdk.datasource.stream.StreamFactories;
 import com.pb.spectrum.iosdk.datasource.stream.StreamField;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Rule;
@@ -53,9 +52,7 @@ public class SchemaOverrideTest {
                 return url;
             }
         };
-        return (StageContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {StageContext.class},
-            (proxy, method, args) -> method.getName().equals("getOptions") ? new HashMap<>()
-                : method.getName().equals("getSettings") ? settings : null);
+        return new StageContextImpl(settings);
     }
 
     private static String schema(String type, String settings, String fields) {
