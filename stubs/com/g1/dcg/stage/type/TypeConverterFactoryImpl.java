@@ -108,7 +108,8 @@ public class TypeConverterFactoryImpl implements TypeConverterFactory {
             if (value instanceof Number && pattern(type) != null) {
                 return numberFormat(type).format(value);
             }
-            return value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+            String text = value instanceof BigDecimal ? ((BigDecimal) value).toPlainString() : value.toString();
+            return value instanceof Number ? text.replace('.', DecimalFormatSymbols.getInstance(locale()).getDecimalSeparator()) : text;
         }
 
         private String pattern(String type) {

@@ -1,7 +1,5 @@
 package com.pb.spectrum.iosdk.datasource;
 
-import java.util.Objects;
-
 import javax.xml.bind.annotation.XmlType;
 
 /**
@@ -42,19 +40,5 @@ public abstract class DataSourceReaderConfiguration extends DataSourceConfigurat
 
 	public void setRowFetchSize(int rowFetchSize) {
 		this.rowFetchSize = rowFetchSize;
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof DataSourceReaderConfiguration) || !super.equals(o)) {
-			return false;
-		}
-		DataSourceReaderConfiguration that = (DataSourceReaderConfiguration) o;
-		return firstRecord == that.firstRecord && maxRows == that.maxRows && rowFetchSize == that.rowFetchSize;
-	}
-
-	@Override
-	public int hashCode() {
-		return Objects.hash(super.hashCode(), firstRecord, maxRows, rowFetchSize);
 	}
 }

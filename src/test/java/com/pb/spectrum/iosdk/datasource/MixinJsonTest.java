@@ -87,15 +87,10 @@ public class MixinJsonTest {
         cell.setType("double");
         cell.setLocale(Locale.GERMANY);
         cell.setPattern("#,##0.00");
-        cell.setColumnName("C");
-        cell.setFieldIndex(2);
-        cell.setSelected(true);
-        cell.setNullable(true);
 
         SpreadsheetField cellBack = (SpreadsheetField) roundTrip(cell, Field.class);
-        assertEquals(cell, cellBack);
-        assertEquals(Arrays.asList("C", 2, true, true), Arrays.asList(cellBack.getColumnName(), cellBack.getFieldIndex(),
-            cellBack.isSelected(), cellBack.isNullable()));
+        assertEquals(Arrays.asList("Amount", "double", Locale.GERMANY, "#,##0.00"),
+            Arrays.asList(cellBack.getName(), cellBack.getType(), cellBack.getLocale(), cellBack.getPattern()));
 
         XMLField person = (XMLField) roundTrip(person().get(0), Field.class);
         XMLField id = (XMLField) children(person).get(0);

@@ -1,13 +1,7 @@
 package com.pb.spectrum.iosdk.datasource.hivefileformat;
 
 import com.pb.spectrum.iosdk.datasource.DataSourceReaderConfiguration;
-import com.pb.spectrum.iosdk.datasource.Field;
 
-import java.util.List;
-
-import javax.xml.bind.annotation.XmlElementRef;
-import javax.xml.bind.annotation.XmlElementRefs;
-import javax.xml.bind.annotation.XmlElementWrapper;
 import javax.xml.bind.annotation.XmlSeeAlso;
 import javax.xml.bind.annotation.XmlType;
 
@@ -20,14 +14,4 @@ import javax.xml.bind.annotation.XmlType;
 public abstract class HiveFileFormatDataSourceReaderConfiguration extends DataSourceReaderConfiguration {
 
     private static final long serialVersionUID = 1L;
-
-    /**
-     * The list of column names and types of the hive data source
-     */
-    @XmlElementWrapper
-    @Override
-    @XmlElementRefs({ @XmlElementRef(type = Field.class), @XmlElementRef(type = HiveField.class) })
-    public List<Field> getFields() {
-        return super.getFields();
-    }
 }

@@ -48,7 +48,7 @@ public class CSVSequenceDataSourceReaderConfiguration extends LineBasedSequenceD
     @XmlTransient
     public String getDelimiterAsString()
     {
-        return Character.toString( delimiter );
+        return delimiter == null ? "" : Character.toString( delimiter );
     }
 
     @Override
@@ -79,7 +79,7 @@ public class CSVSequenceDataSourceReaderConfiguration extends LineBasedSequenceD
     @XmlTransient
     public String getTextQualifierAsString()
     {
-        return Character.toString( textQualifier );
+        return textQualifier == null ? "" : Character.toString( textQualifier );
     }
 
     @Override

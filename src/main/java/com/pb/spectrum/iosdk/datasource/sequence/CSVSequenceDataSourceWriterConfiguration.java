@@ -75,7 +75,7 @@ public class CSVSequenceDataSourceWriterConfiguration extends LineBasedSequenceD
     @Override
     public String getDelimiterAsString()
     {
-        return Character.toString( delimiter );
+        return delimiter == null ? "" : Character.toString( delimiter );
     }
     
     @Override
@@ -105,7 +105,7 @@ public class CSVSequenceDataSourceWriterConfiguration extends LineBasedSequenceD
     @Override
     public String getTextQualifierAsString()
     {
-        return Character.toString( textQualifier );
+        return textQualifier == null ? "" : Character.toString( textQualifier );
     }
 
     @Override

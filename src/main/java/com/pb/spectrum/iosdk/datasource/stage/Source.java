@@ -108,6 +108,8 @@ public abstract class Source implements Stage, Reportable {
 			if (containsWildChars) {
 				StreamDataSourceReaderConfiguration readerConfig = ((StreamDataSourceReaderConfiguration) readerConfiguration);
 				for (URL url : readerConfig.getListOfURLs()) {
+					if (context.isCancelled())
+						break;
 					filename = url.getFile();
 					readerConfig.setUrl(url);
 					readData(context, dataSourceReader, outputPort, errorPort, dataMapFactory, readerConfiguration, data, filename);

@@ -53,7 +53,10 @@ public class LineBasedStreamDataSourceReaderImpl extends StreamDataSourceReaderI
       skippedToFirstRecord = true;
     }
 
-    super.skipToFirstRecord();
+    //pass over the rows before the first record without converting them
+    while (rowsRead < firstRecord && scanStream() != null) {
+      incrementRowsRead();
+    }
   }
 
   @Override

@@ -12,9 +12,4 @@ public class ReadFileConfigurationManager
     {
         return bufferSize;
     }
-
-    public void setBufferSize(int bufferSize)
-    {
-        this.bufferSize = bufferSize;
-    }
 }

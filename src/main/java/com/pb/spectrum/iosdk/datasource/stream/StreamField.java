@@ -3,7 +3,6 @@ package com.pb.spectrum.iosdk.datasource.stream;
 import com.pb.spectrum.iosdk.datasource.Field;
 
 import java.util.Locale;
-import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
@@ -54,18 +53,5 @@ public class StreamField extends Field
     public void setPattern(String pattern)
     {
         this.pattern = pattern;
-    }
-
-    @Override
-    public boolean equals(Object o)
-    {
-        return super.equals(o) && Objects.equals(locale, ((StreamField) o).locale)
-            && Objects.equals(pattern, ((StreamField) o).pattern);
-    }
-
-    @Override
-    public int hashCode()
-    {
-        return Objects.hash(super.hashCode(), locale, pattern);
     }
 }

@@ -7,62 +7,35 @@ import java.io.PushbackInputStream;
 import java.io.Reader;
 
 /**
- * A Reader that skips the byte-order mark at the start of a stream. When a mark is found, the encoding it names is
- * used; otherwise the given encoding.
+ * A Reader that skips the UTF-8 byte-order mark at the start of a stream.
  */
-public class UnicodeReader extends Reader {
-
-	private static final int BOM_SIZE = 4;
+public class UnicodeReader extends Reader
+{
+	private static final byte[] UTF8_BOM = { (byte) 0xEF, (byte) 0xBB, (byte) 0xBF };
 
 	private final InputStreamReader reader;
 
-	public UnicodeReader(InputStream in, String defaultEncoding) throws IOException {
-		PushbackInputStream input = new PushbackInputStream(in, BOM_SIZE);
-		byte[] bom = new byte[BOM_SIZE];
-		int read = input.readNBytes(bom, 0, BOM_SIZE);
-		String encoding = defaultEncoding;
-		int bomLength = 0;
-		if (startsWith(bom, read, 0x00, 0x00, 0xFE, 0xFF)) {
-			encoding = "UTF-32BE";
-			bomLength = 4;
-		} else if (startsWith(bom, read, 0xFF, 0xFE, 0x00, 0x00)) {
-			encoding = "UTF-32LE";
-			bomLength = 4;
-		} else if (startsWith(bom, read, 0xEF, 0xBB, 0xBF)) {
-			encoding = "UTF-8";
-			bomLength = 3;
-		} else if (startsWith(bom, read, 0xFE, 0xFF)) {
-			encoding = "UTF-16BE";
-			bomLength = 2;
-		} else if (startsWith(bom, read, 0xFF, 0xFE)) {
-			encoding = "UTF-16LE";
-			bomLength = 2;
+	public UnicodeReader( InputStream in, String encoding ) throws IOException
+	{
+		PushbackInputStream input = new PushbackInputStream( in, UTF8_BOM.length );
+		byte[] bom = new byte[UTF8_BOM.length];
+		int read = input.readNBytes( bom, 0, bom.length );
+		if( read < bom.length || bom[0] != UTF8_BOM[0] || bom[1] != UTF8_BOM[1] || bom[2] != UTF8_BOM[2] )
+		{
+			input.unread( bom, 0, read );
 		}
-		if (read > bomLength) {
-			input.unread(bom, bomLength, read - bomLength);
-		}
-		reader = encoding == null ? new InputStreamReader(input) : new InputStreamReader(input, encoding);
-	}
-
-	private static boolean startsWith(byte[] bytes, int length, int... mark) {
-		if (length < mark.length) {
-			return false;
-		}
-		for (int i = 0; i < mark.length; i++) {
-			if ((bytes[i] & 0xFF) != mark[i]) {
-				return false;
-			}
-		}
-		return true;
+		reader = new InputStreamReader( input, encoding );
 	}
 
 	@Override
-	public int read(char[] buffer, int offset, int length) throws IOException {
-		return reader.read(buffer, offset, length);
+	public int read( char[] buffer, int offset, int length ) throws IOException
+	{
+		return reader.read( buffer, offset, length );
 	}
 
 	@Override
-	public void close() throws IOException {
+	public void close() throws IOException
+	{
 		reader.close();
 	}
 }

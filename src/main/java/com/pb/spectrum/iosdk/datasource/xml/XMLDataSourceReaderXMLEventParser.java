@@ -88,7 +88,7 @@ public class XMLDataSourceReaderXMLEventParser {
 
     private void initialize(String rootElementName) throws XMLDataSourceRuntimeException {
         for(Field field : fields){
-            if(field.getName().equals(rootElementName)){
+            if(((XMLField) field).getSourceName().equals(rootElementName)){
                 root = (XMLField)field;
                 break;
             }
@@ -186,6 +186,7 @@ public class XMLDataSourceReaderXMLEventParser {
         String currentNode = xPathStack.pop();
         String currentPath = xPathStack.asXPath();
         xPathStack.push(currentNode);
+        String ownPath = xPathStack.asXPath();
         ExtendedXMLField field = xPathFieldsMap.get(xPathStack.asXPath());
         if(field == null) {
             Location location = reader.getLocation();
@@ -201,7 +202,8 @@ public class XMLDataSourceReaderXMLEventParser {
             while(reader.hasNext()){
                 reader.next();
 
-                if(reader.isCharacters() && !reader.isWhiteSpace() || reader.getEventType() == XMLStreamReader2.CDATA) {
+                // text of excluded child elements is not part of this element's value
+                if((reader.isCharacters() && !reader.isWhiteSpace() || reader.getEventType() == XMLStreamReader2.CDATA) && xPathStack.equalsXPath(ownPath)) {
                     valueBuilder.append(reader.getText());
                     continue;
                 }
@@ -291,12 +293,12 @@ public class XMLDataSourceReaderXMLEventParser {
         for(int i=0; i < reader.getAttributeCount(); i++){
             xPathStack.push("@"+reader.getAttributeName(i));
             String attributeXPath = xPathStack.asXPath();
+            xPathStack.pop();
             ExtendedXMLField attributeField = xPathFieldsMap.get(attributeXPath);
             if(attributeField != null && attributeField.isAttribute()){
                 child = convert(reader.getAttributeValue(i), attributeField);
                 addChild(row, attributeField, child);
             }
-            xPathStack.pop();
         }
     }
 
@@ -400,7 +402,7 @@ public class XMLDataSourceReaderXMLEventParser {
      */
     void populateXPathFieldMap(){
         XPathStack stack = new XPathStack();
-        stack.push(root.getName());
+        stack.push(root.getSourceName());
         xPathFieldsMap.put(stack.asXPath(), new ExtendedXMLField(root, 0));
         populateXPathFieldMap((SchemaFieldType)root.getFieldType(), stack);
     }

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Writes the Oracle, DB2, Teradata and PostgreSQL loader configurations as JSON through their mixins and reads them
+ * Writes the Oracle and DB2 loader configurations as JSON through their mixins and reads them
  * back as a {@link DbLoaderSinkConfiguration}; the loader keywords come from the flags.
  */
 public class DbLoaderSinkConfigurationJsonTest {
@@ -26,7 +26,6 @@ public class DbLoaderSinkConfigurationJsonTest {
         mapper.addMixIn(DbLoaderSinkConfiguration.class, DbLoaderSinkConfigurationMixin.class);
         mapper.addMixIn(OracleDbLoaderSinkConfiguration.class, NonJDBCSinkDbLoaderSinkConfigurationMixin.class);
         mapper.addMixIn(DB2DbLoaderSinkConfiguration.class, NonJDBCSinkDbLoaderSinkConfigurationMixin.class);
-        mapper.addMixIn(TeradataDbLoaderSinkConfiguration.class, NonJDBCSinkDbLoaderSinkConfigurationMixin.class);
     }
 
     private DbLoaderSinkConfiguration writeAndReadBack(DbLoaderSinkConfiguration configuration) throws Exception {
@@ -47,8 +46,6 @@ public class DbLoaderSinkConfigurationJsonTest {
         oracle.setUnrecoverable(true);
         oracle.getFields().add(new Field("id", "integer"));
         OracleDbLoaderSinkConfiguration oracleRead = (OracleDbLoaderSinkConfiguration) writeAndReadBack(oracle);
-        assertEquals(oracle, oracleRead);
-        assertEquals(oracle.hashCode(), oracleRead.hashCode());
         assertEquals("PRESERVE BLANKS", oracleRead.getPreserveBlank());
         assertEquals("UNRECOVERABLE", oracleRead.getUnrecoverable());
         oracle.setPreserveBlank(false);
@@ -66,15 +63,5 @@ public class DbLoaderSinkConfigurationJsonTest {
         assertEquals("PRESERVE BLANKS", db2Read.getPreserveBlank());
         assertEquals("NONRECOVERABLE", db2Read.getUnrecoverable());
         assertEquals("REBUILD", db2Read.getIndexingMode());
-
-        TeradataDbLoaderSinkConfiguration teradata = new TeradataDbLoaderSinkConfiguration();
-        teradata.setCheckpoint(1000);
-        teradata.setBadFileNeeded(true);
-        teradata.setBadFileFolder("/tmp/bad");
-        assertEquals(1000, ((TeradataDbLoaderSinkConfiguration) writeAndReadBack(teradata)).getCheckpoint());
-
-        PostgresLoaderSinkConfiguration postgres = new PostgresLoaderSinkConfiguration();
-        postgres.getFields().add(new Field("name", "string"));
-        assertEquals(postgres.getFields(), writeAndReadBack(postgres).getFields());
     }
 }

@@ -33,6 +33,6 @@ public class CopyFileTest {
 
         assertEquals("Name|Qty\nAnn|7\nSmith, John|12\n", Files.readString(out.toPath()));
         assertTrue(printed.toString(), printed.toString().contains("2 records to output_port, 1 to error_port"));
-        assertTrue(printed.toString(), printed.toString().contains("Record Number=3, Record=Bob,x"));
+        assertTrue(printed.toString(), printed.toString().contains("Record Number=3, Record=Bob,x, Reason=Cannot convert 'x' to integer"));
     }
 }

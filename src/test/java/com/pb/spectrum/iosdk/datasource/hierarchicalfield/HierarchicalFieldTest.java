@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.pb.spectrum.iosdk.datasource.stream.hl7.HL7Field;
 import com.pb.spectrum.iosdk.datasource.stream.variableformat.TagFWField;
 import com.pb.spectrum.iosdk.datasource.stream.xml.XMLField;
 
@@ -58,6 +59,18 @@ public class HierarchicalFieldTest {
         assertNotSame(fields(person).get(2).getFieldType(), fields(copy).get(2).getFieldType());
         fields(copy).get(2).setFieldType(new SimpleFieldType("string"));
         assertTrue(fields(person).get(2).getFieldType() instanceof SchemaFieldType);
+
+        HL7Field pid = (HL7Field) field(new HL7Field("PID.3", "2.5", "Patient ID", "CX", "PatientId", "/PID/3",
+            HL7Field.HL7FIELDTYPE.FIELD), new SimpleFieldType("string"));
+        pid.setPosition(3);
+        pid.setRequired(true);
+        pid.setOptional("R");
+        pid.setRepetition("Y");
+        pid.setNormativeLength("250");
+        pid.setConformanceLength("20");
+        HL7Field pidCopy = pid.copy();
+        assertEquals(Arrays.asList(3, true, "R", "Y", "250", "20"), Arrays.asList(pidCopy.getPosition(), pidCopy.isRequired(),
+            pidCopy.getOptional(), pidCopy.getRepetition(), pidCopy.getNormativeLength(), pidCopy.getConformanceLength()));
     }
 
     @Test

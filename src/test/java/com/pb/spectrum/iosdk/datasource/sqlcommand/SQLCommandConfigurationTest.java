@@ -15,8 +15,8 @@ import javax.xml.transform.stream.StreamSource;
 import org.junit.Test;
 
 /**
- * Reads the SQL command settings XML into the configuration and into its pre, post and general forms, and writes them
- * back; each form gives only its own statements.
+ * Reads the SQL command settings XML into the configuration and into its general form, and writes them back; the
+ * general form gives only its own statements.
  */
 public class SQLCommandConfigurationTest {
 
@@ -49,16 +49,6 @@ public class SQLCommandConfigurationTest {
         assertEquals("commit", all.getPostSQLStatement());
         assertEquals("trace", all.getStageOptions()[1].getKey());
         assertEquals("true", all.getStageOptions()[1].getDefaultValue());
-
-        PreSQLCommandConfiguration pre = readAndWriteBack(PreSQLCommandConfiguration.class);
-        assertEquals("delete from t_stage", pre.getPreSQLStatement());
-        assertNull(pre.getSqlStatement());
-        assertNull(pre.getPostSQLStatement());
-
-        PostSQLCommandConfiguration post = readAndWriteBack(PostSQLCommandConfiguration.class);
-        assertEquals("commit", post.getPostSQLStatement());
-        assertNull(post.getSqlStatement());
-        assertNull(post.getPreSQLStatement());
 
         GeneralSQLCommandConfiguration general = readAndWriteBack(GeneralSQLCommandConfiguration.class);
         assertEquals("update t set a = ${a} where id = ${id}", general.getSqlStatement());

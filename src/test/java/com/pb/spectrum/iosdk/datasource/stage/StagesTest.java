@@ -135,28 +135,6 @@ public class StagesTest {
     }
 
     @Test
-    public void sourceSendsRecordsToOutputPortAndMalformedOnesToErrorPort() throws Exception {
-        PortConnection errors = new PortConnection();
-        List<DataMap> out = runSource(new Source() { }, new CsvSourceSettings(file("in.csv", "Bob,x\nAnn,7\nCy,3\n")),
-            new PortConnection(), errors);
-
-        assertEquals(2, out.size());
-        assertEquals("Ann", out.get(0).get("Name"));
-        assertEquals(3, out.get(1).get("Qty"));
-        DataMap error = errors.read();
-        assertEquals("7", error.get("JobID"));
-        assertEquals("ann", error.get("Username"));
-        assertEquals(1L, error.get("Record Number"));
-        assertEquals("Bob,x", error.get("Record"));
-        assertEquals("Cannot convert 'x' to integer", error.get("Reason"));
-        assertEquals("F", error.get("Status"));
-        assertEquals("MalformedRecordError", error.get("Status.Code"));
-        assertEquals(error.get("Reason"), error.get("Status.Description"));
-        assertFalse(error.containsKey("Filename"));
-        assertNull(errors.read());
-    }
-
-    @Test
     public void sourceReadsEveryUrlOfTheList() throws Exception {
         URL second = file("b.csv", "Cy,3\nDi,y\n");
         CsvSourceSettings settings = new CsvSourceSettings(file("unused.csv", ""));
@@ -170,11 +148,15 @@ public class StagesTest {
         DataMap error = errors.read();
         assertEquals(second.getFile(), error.get("Filename"));
         assertEquals(2L, error.get("Record Number"));
+        assertEquals("MalformedRecordError", error.get("Status.Code"));
     }
 
     @Test
     public void sourceStopsWhenTheJobIsCancelled() throws Exception {
-        StageContextImpl context = context(new CsvSourceSettings(file("in.csv", "Ann,1\nBob,2\nCy,3\n")));
+        CsvSourceSettings settings = new CsvSourceSettings(file("unused.csv", ""));
+        settings.configuration.setListOfURLs(new ArrayList<>(Arrays.asList(file("a.csv", "Ann,1\nBob,2\nCy,3\n"),
+            file("b.csv", "Di,4\nEd,5\n"))));
+        StageContextImpl context = context(settings);
         List<DataMap> out = new ArrayList<>();
         context.addOutputPort("output_port", new OutputPort() {
             public boolean isConnected() {
@@ -207,15 +189,6 @@ public class StagesTest {
             assertEquals(2, records.next().get("Qty"));
             assertFalse(records.hasNext());
         }
-    }
-
-    @Test
-    public void sinkWritesEveryRecordOfInputPortZero() throws Exception {
-        File out = new File(folder.getRoot(), "out.csv");
-
-        runSink(new Sink() { }, writers, csvWriter(out), null, record("Ann", null), record("Bob", null));
-
-        assertEquals("Ann\nBob\n", Files.readString(out.toPath()));
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.pb.spectrum.iosdk.datasource.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.pb.spectrum.iosdk.datasource.Field;
 import com.pb.spectrum.iosdk.datasource.stream.variableformat.TagField;
 import com.pb.spectrum.iosdk.datasource.stream.variableformat.VariableFormatCSVDataSourceReaderConfiguration;
@@ -31,21 +33,22 @@ public class ConfigurationConverterTest {
         writer.setRootTag("HDR");
         writer.setTagWidth(3);
         writer.setDelimiterAsHex("007c");
-        writer.setTextQualifierAsHex("0027");
+        writer.setTagDelimiter(':');
+        writer.setStrictlyEnforceColumnCount(true);
         writer.setLineSeparatorAsHex("000a");
         writer.setInternalCacheSize(7);
         List<Field> fields = new ArrayList<>(Arrays.asList(new TagField("id", "Id", "/HDR/id")));
         writer.setFields(fields);
-        // with no tag delimiter of its own, the writer tags with the field delimiter
-        assertEquals(Character.valueOf('|'), writer.getTagDelimiter());
 
         VariableFormatCSVDataSourceReaderConfiguration reader =
             (VariableFormatCSVDataSourceReaderConfiguration) new ConfigurationConverter().convert(writer);
 
-        assertEquals(Arrays.asList(new URL("file:/out/orders.txt"), "UTF-8", "HDR", 3, '|', '\'', "\n", 7, 0),
+        assertEquals(Arrays.asList(new URL("file:/out/orders.txt"), "UTF-8", "HDR", 3, '|', ':', true, "\n", 7, 0),
             Arrays.asList(reader.getUrl(), reader.getEncoding(), reader.getRootTag(), reader.getTagWidth(),
-                reader.getDelimiter(), reader.getTextQualifier(), reader.getLineSeparator(),
-                reader.getInternalCacheSize(), reader.getFirstRecord()));
+                reader.getDelimiter(), reader.getTagDelimiter(), reader.isStrictlyEnforceColumnCount(),
+                reader.getLineSeparator(), reader.getInternalCacheSize(), reader.getFirstRecord()));
+        // without a text qualifier the settings still write as JSON
+        assertTrue(new ObjectMapper().writeValueAsString(writer).contains("\"textQualifierAsString\":\"\""));
         assertSame(fields, reader.getFields());
     }
 

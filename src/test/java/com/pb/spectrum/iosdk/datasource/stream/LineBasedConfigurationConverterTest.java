@@ -10,6 +10,7 @@ import com.pb.spectrum.iosdk.datasource.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,18 +32,18 @@ public class LineBasedConfigurationConverterTest {
         csv.setLineSeparator("\r\n");
         csv.setSkipFirstRow(true);
         FWStreamDataSourceWriterConfiguration fw = new FWStreamDataSourceWriterConfiguration();
-        fw.setRecordLength(11);
+        fw.setRecordLength(17);
         LSStreamDataSourceWriterConfiguration ls = new LSStreamDataSourceWriterConfiguration();
-        ls.setRecordLength(11);
+        ls.setRecordLength(17);
         ls.setLineSeparator("\r");
         StreamFactories factories = new StreamFactories();
-        DataMap[] records = { record("Name", "Ann|Lee", "Qty", 7L), record("Name", "Bo Wong", "Qty", 1234L) };
+        DataMap[] records = { record("Name", "Ann|Lee", "Qty", 7L, "Price", 1234.5), record("Name", "Bo Wong", "Qty", 1234L, "Price", 0.25) };
 
         for (LineBasedStreamDataSourceWriterConfiguration writer : Arrays.asList(csv, fw, ls)) {
             writer.setUrl(folder.newFile().toURI().toURL());
             writer.setEncoding("UTF-16LE");
             List<Field> fields = new ArrayList<>(Arrays.asList(new FWField("Name", "string", null, null, 1, 7),
-                new FWField("Qty", "long", null, "0000", 8, 4)));
+                new FWField("Qty", "long", null, "0000", 8, 4), new FWField("Price", "double", Locale.GERMANY, null, 12, 6)));
             writer.setFields(fields);
             factories.writeAll(writer, null, records);
 

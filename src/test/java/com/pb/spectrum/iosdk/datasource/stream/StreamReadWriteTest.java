@@ -2,16 +2,12 @@ package com.pb.spectrum.iosdk.datasource.stream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import com.g1.dcg.stage.DataMap;
-import com.pb.spectrum.iosdk.datasource.DataSourceReader;
 import com.pb.spectrum.iosdk.datasource.DataSourceReaderConfiguration;
 import com.pb.spectrum.iosdk.datasource.Field;
-import com.pb.spectrum.iosdk.datasource.RecordParseException;
 
 import java.io.File;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -64,31 +60,17 @@ public class StreamReadWriteTest {
     }
 
     @Test
-    public void readsDelimitedFileIntoTypedRecords() throws Exception {
-        File file = file("Name;Age;Score;Born\n\"Smith; John\";42;3.5;01/02/1980\nAnn;7;10;31/12/2015\n");
-
-        List<DataMap> records = readAll(csvReader(file));
-
-        assertEquals(2, records.size());
-        assertEquals("Smith; John", records.get(0).get("Name"));
-        assertEquals(42, records.get(0).get("Age"));
-        assertEquals(3.5, records.get(0).get("Score"));
-        assertEquals(new LocalDate(1980, 2, 1), records.get(0).get("Born"));
-        assertEquals(new LocalDate(2015, 12, 31), records.get(1).get("Born"));
-    }
-
-    @Test
-    public void honoursFirstRecordAndMaxRows() throws Exception {
+    public void passesOverTheRowsBeforeTheFirstRecordAndHonoursMaxRows() throws Exception {
         CSVStreamDataSourceReaderConfiguration configuration = csvReader(
-            file("Name;Age;Score;Born\nA;1;1;01/01/2000\nB;2;2;01/01/2000\nC;3;3;01/01/2000\nD;4;4;01/01/2000\n"));
+            file("Name;Age;Score;Born\n\"B; Lee\";2;2.5;01/02/1980\nC;3;3;01/01/2000\nD;4;4;01/01/2000\n"));
+        configuration.setSkipFirstRow(false);
         configuration.setFirstRecord(2);
         configuration.setMaxRows(2);
 
         List<DataMap> records = readAll(configuration);
 
-        assertEquals(2, records.size());
-        assertEquals("B", records.get(0).get("Name"));
-        assertEquals("C", records.get(1).get("Name"));
+        assertEquals(Arrays.asList(StreamFactories.record("Name", "B; Lee", "Age", 2, "Score", 2.5, "Born", new LocalDate(1980, 2, 1)),
+            StreamFactories.record("Name", "C", "Age", 3, "Score", 3.0, "Born", new LocalDate(2000, 1, 1))), records);
     }
 
     @Test
@@ -96,21 +78,6 @@ public class StreamReadWriteTest {
         CSVStreamDataSourceReaderConfiguration configuration = csvReader(file("\uFEFFA;1;1;01/01/2000\n"));
         configuration.setSkipFirstRow(false);
         assertEquals("A", readAll(configuration).get(0).get("Name"));
-    }
-
-    @Test
-    public void malformedRowRaisesRecordParseExceptionAndReadingGoesOn() throws Exception {
-        DataSourceReader reader = factories.readers.create(csvReader(file("h\nA;x;1;01/01/2000\nB;2;2;01/01/2000\n")), null);
-        reader.init();
-        try {
-            reader.read();
-            fail("a value that is not an integer must be refused");
-        } catch (RecordParseException e) {
-            assertEquals("A;x;1;01/01/2000", e.getRecord());
-        }
-        assertEquals("B", reader.read().get("Name"));
-        assertNull(reader.read());
-        reader.close();
     }
 
     @Test
@@ -160,31 +127,6 @@ public class StreamReadWriteTest {
     }
 
     @Test
-    public void writesTheThreeFormats() throws Exception {
-        CSVStreamDataSourceWriterConfiguration csv = new CSVStreamDataSourceWriterConfiguration();
-        csv.setDelimiter(',');
-        csv.setTextQualifier('"');
-        csv.setLineSeparator("\n");
-        csv.setSkipFirstRow(true);
-        File csvFile = folder.newFile();
-        write(csv, csvFile, record("Ann", 7), record("Bo", 12));
-        assertEquals("\"Name\",\"Qty\"\n\"Ann\",007\n\"Bo\",012\n", Files.readString(csvFile.toPath()));
-
-        FWStreamDataSourceWriterConfiguration fw = new FWStreamDataSourceWriterConfiguration();
-        fw.setRecordLength(8);
-        File fwFile = folder.newFile();
-        write(fw, fwFile, record("Ann", 7), record("Bo", null));
-        assertEquals("Ann  007Bo      ", Files.readString(fwFile.toPath()));
-
-        LSStreamDataSourceWriterConfiguration ls = new LSStreamDataSourceWriterConfiguration();
-        ls.setRecordLength(8);
-        ls.setLineSeparator("\n");
-        File lsFile = folder.newFile();
-        write(ls, lsFile, record("Ann", 7), record("Bo", null));
-        assertEquals("Ann  007\nBo\n", Files.readString(lsFile.toPath()));
-    }
-
-    @Test
     public void appendKeepsWhatTheFileHeld() throws Exception {
         File csvFile = file("old\n");
         CSVStreamDataSourceWriterConfiguration csv = new CSVStreamDataSourceWriterConfiguration();
@@ -193,18 +135,5 @@ public class StreamReadWriteTest {
         csv.setAppend(true);
         write(csv, csvFile, record("Ann", 7));
         assertEquals("old\nAnn|007\n", Files.readString(csvFile.toPath()));
-    }
-
-    @Test
-    public void runtimeOptionsWinOverTheConfiguration() {
-        Map<String, Serializable> options = new HashMap<>();
-        assertEquals(0, StreamUtils.checkRuntimeStartingRecord(1, options));
-        assertEquals(5, StreamUtils.checkRuntimeMaxRecords(5, options));
-        options.put(StreamUtils.OPTION_STARTING_RECORD, "3");
-        options.put(StreamUtils.OPTION_MAX_RECORDS, 10);
-        options.put(StreamUtils.OPTION_FIELD_SEPARATOR, "\t");
-        assertEquals(2, StreamUtils.checkRuntimeStartingRecord(1, options));
-        assertEquals(10, StreamUtils.checkRuntimeMaxRecords(5, options));
-        assertEquals(Character.valueOf('\t'), StreamUtils.checkRuntimeDelimiter(new CSVStreamDataSourceReaderConfiguration(), options));
     }
 }

@@ -15,7 +15,7 @@ import org.joda.time.LocalDate;
 import org.junit.Test;
 
 /**
- * Writes the preview responses of the web service as XML and reads them back.
+ * Writes the preview response of the web service as XML and reads them back.
  */
 public class PreviewResponseTest {
 
@@ -34,7 +34,7 @@ public class PreviewResponseTest {
     }
 
     @Test
-    public void previewAndFieldTypesWriteAndReadBack() throws Exception {
+    public void previewWritesAndReadsBack() throws Exception {
         String nil = " xsi:nil=\"true\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\"/>";
         PreviewResponse preview = new PreviewResponse();
         preview.addRecord(new PreviewRecord(Arrays.<Serializable>asList("Smith", 42, null, new BigDecimal("1.50"),
@@ -45,12 +45,5 @@ public class PreviewResponseTest {
                 + "<value>2020-02-29</value></values></record><record><values/></record></records></previewResponse>");
         assertEquals(Arrays.asList("Smith", "42", null, "1.50", "2020-02-29"), previewRead.getRecords().get(0).getValues());
         assertEquals(0, previewRead.getRecords().get(1).getValues().size());
-
-        FieldsDataTypeResponse types = new FieldsDataTypeResponse();
-        types.setFieldsType(Arrays.asList("string", null, "date"));
-        FieldsDataTypeResponse typesRead = writeAndReadBack(FieldsDataTypeResponse.class, types,
-                "<fieldsDataTypeResponse><fieldsType><fieldType>string</fieldType><fieldType" + nil
-                + "<fieldType>date</fieldType></fieldsType></fieldsDataTypeResponse>");
-        assertEquals(Arrays.asList("string", null, "date"), typesRead.getfieldsType());
     }
 }

@@ -2,7 +2,6 @@ package com.pb.spectrum.iosdk.datasource.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.g1.dcg.stage.DataMap;
 import com.g1.dcg.stage.DataMapFactory;
@@ -43,8 +42,8 @@ public class XMLReadTest {
 
     private static final String PEOPLE = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<people>\n"
         + "  <person id=\"1\"><name>Ann</name><age>30</age><born>1990-01-02</born><phone>11</phone><phone>12</phone>"
-        + "<address zip=\"0150\"><city>Oslo</city></address><job level=\"1\">cook</job><job level=\"2\">pilot</job>"
-        + "</person>\n"
+        + "<address zip=\"0150\"><city>Oslo</city></address><job level=\"1\">cook</job><job level=\"2\">pilot<since>2001</since></job>"
+        + "</person>\n  <person id=\"x\"><name>Cid</name></person>\n"
         + "  <person id=\"2\"><name>Bob</name><age>41</age><note>skipped</note><address><city>Rome</city></address>"
         + "</person>\n</people>\n";
 
@@ -69,7 +68,7 @@ public class XMLReadTest {
                 field("city", "city", new SimpleFieldType(), include)), false),
             field("job", "job", new ListFieldType("list", schema(field("level", "@level", new SimpleFieldType("integer"), include),
                 field("title", "job_element_value", new SimpleFieldType(), include))), false));
-        return new ArrayList<>(Arrays.asList(field("people", "people", schema(field("person", "person",
+        return new ArrayList<>(Arrays.asList(field("People", "people", schema(field("person", "person",
             new ListFieldType("list", person), false)), false)));
     }
 
@@ -83,6 +82,9 @@ public class XMLReadTest {
         return configuration;
     }
 
+    /** reasons of the rows that were refused, as the platform sends them to the error port */
+    private final List<String> rejected = new ArrayList<>();
+
     private List<DataMap> readAll(XMLDataSourceReaderConfiguration configuration) throws Exception {
         // the platform's system options carry the converters' default patterns; XML dates replace them
         Map<String, Serializable> systemOptions = new HashMap<>();
@@ -93,8 +95,14 @@ public class XMLReadTest {
         XMLPopulateMapWrapper wrapper = new XMLPopulateMapWrapper(new DataMapFactory());
         List<DataMap> records = new ArrayList<>();
         try {
-            for (List<Serializable> row; (row = delegate.getParser().parseRow()) != null; ) {
-                delegate.checkSchemaValidationError(configuration.isValidate(), row);
+            for (List<Serializable> row; ; ) {
+                try {
+                    if ((row = delegate.getParser().parseRow()) == null) break;
+                    delegate.checkSchemaValidationError(configuration.isValidate(), row);
+                } catch (RecordParseException e) {
+                    rejected.add(e.getReason() + " " + e.getRecord());
+                    continue;
+                }
                 wrapper.setXPathFieldMap(delegate.getParser().getXPathFieldsMap());
                 wrapper.setRepeatingElement(delegate.getParser().getRepeatingElement());
                 DataMap record = new DataMap();
@@ -114,6 +122,7 @@ public class XMLReadTest {
         assertEquals("[{id=1, name=Ann, age=30, born=1990-01-02, phone=[11, 12], address={zip=0150, city=Oslo}, "
             + "job=[{level=1, title=cook}, {level=2, title=pilot}]}, "
             + "{id=2, name=Bob, age=41, born=null, phone=[], address={zip=null, city=Rome}, job=[]}]", records.toString());
+        assertEquals(Arrays.asList("Cannot convert 'x' to integer @id"), rejected);
         DataMap ann = records.get(0);
         assertEquals(1, ann.get("id"));
         assertEquals(30, ann.get("age"));
@@ -130,7 +139,8 @@ public class XMLReadTest {
         List<DataMap> records = readAll(configuration);
 
         assertEquals("[{id=1, name=Ann, age=30, born=1990-01-02, phone=[11, 12]}, "
-            + "{id=2, name=Bob, age=41, born=null, phone=[]}]", records.toString());
+            + "{id=x, name=Cid, age=null, born=null, phone=[]}, {id=2, name=Bob, age=41, born=null, phone=[]}]",
+            records.toString());
         assertEquals("30", records.get(0).get("age"));
     }
 
@@ -157,12 +167,8 @@ public class XMLReadTest {
         assertEquals("[{name=Ann, age=30}, {name=Bob, age=41}]", readAll(configuration).toString());
 
         configuration.setValidate(true);
-        try {
-            readAll(configuration);
-            fail("second person has its elements out of order");
-        } catch (RecordParseException e) {
-            assertTrue(e.getReason(), e.getReason().startsWith("tag name \"age\" is not allowed"));
-            assertEquals("[null, Bob, 41, null, [], null, []]", e.getRecord());
-        }
+        assertEquals("[{name=Ann, age=30}]", readAll(configuration).toString());
+        assertTrue(rejected.toString(), rejected.get(0).startsWith("tag name \"age\" is not allowed"));
+        assertTrue(rejected.get(0).endsWith(" [null, Bob, 41, null, [], null, []]"));
     }
 }

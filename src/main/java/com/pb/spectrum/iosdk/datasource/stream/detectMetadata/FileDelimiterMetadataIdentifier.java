@@ -56,14 +56,16 @@ public class FileDelimiterMetadataIdentifier implements MetadataIdentifier{
             for (Map.Entry<String,String> delimEntry : fieldSeparators.entrySet()) {
                 final String delim = delimEntry.getValue();
                 String pattern = delim;
-                String d = sanitizeRegexPattern(delim, delim, qualifier), q = sanitizeRegexPattern(String.valueOf(qualifier), delim, qualifier);
+                String escapedDelimiter = sanitizeRegexPattern(delim, delim, qualifier);
+                String escapedQualifier = sanitizeRegexPattern(String.valueOf(qualifier), delim, qualifier);
 
 
                 if (qualifier != '\u0000') {
                     // Split only on delimiters followed by an even number of qualifiers, i.e. outside qualified text
-                    pattern = String.format("[%s](?=([^%s]*%s[^%s]*%s)*[^%s]*$)", d, q, q, q, q, q);
+                    pattern = String.format("[%s](?=([^%s]*%s[^%s]*%s)*[^%s]*$)", escapedDelimiter, escapedQualifier, escapedQualifier,
+                            escapedQualifier, escapedQualifier, escapedQualifier);
                 } else {
-                    pattern = String.format("[%s]", d);
+                    pattern = String.format("[%s]", escapedDelimiter);
                 }
                 delimitersMaxSplitOccurrence.put(delimEntry.getValue(), getDelimiterMaxSplitOccurrence(firstFiftyRecords, pattern));
             }

@@ -204,6 +204,12 @@ public class HL7Field extends TagField {
         HL7Field hl7Field = new HL7Field(getName(), getVersion(), getDescription(),
                 getDefinitionType(), getOutputName(), getPath(), getHl7FieldType());
         hl7Field.setFieldType(FieldTypeFactory.copy(getFieldType()));
+        hl7Field.setPosition(getPosition());
+        hl7Field.setRequired(isRequired());
+        hl7Field.setOptional(getOptional());
+        hl7Field.setRepetition(getRepetition());
+        hl7Field.setNormativeLength(getNormativeLength());
+        hl7Field.setConformanceLength(getConformanceLength());
         return hl7Field;
     }
 }

@@ -70,7 +70,7 @@ public class StreamDataSourcePreviewProviderImpl implements StreamDataSourcePrev
     @Override
     public List<List<Serializable>> getPreviewRecordsWithColumnHeaders(StreamDataSourceReaderConfiguration config, Boolean firstRowHearder) throws DataSourceException {
         List<List<Serializable>> previewRecords = getPreviewRecords(config);
-        if (previewRecords != null) {
+        if (previewRecords != null && !previewRecords.isEmpty()) {
             if (!firstRowHearder) {
                 List<Serializable> header = new ArrayList<>();
                 for (int i = 0; i < previewRecords.get(0).size(); i++) {

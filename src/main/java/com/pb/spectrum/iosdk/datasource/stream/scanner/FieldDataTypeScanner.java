@@ -57,6 +57,8 @@ public class FieldDataTypeScanner  extends DataTypeScanner{
                     return DataType.LONG;
                 }
              }
+            // a whole number that overflows a long is parsed as a Double
+            return DataType.BIGDECIMAL;
         } else {
             parsePosition.setIndex(0);
             number = numberFormat.parse(record, parsePosition);

@@ -34,11 +34,4 @@ public class VariableFormatCSVConfigurationMetadata extends VariableFormatConfig
     {
         this.tagDelimiter = tagDelimiter;
     }
-
-    @Override
-    public String toString()
-    {
-        String value = super.toString() + ":" + getDelimiter() + ":" + getTextQualifier() + ":" + getTagDelimiter();
-        return value;
-    }
 }

@@ -46,7 +46,7 @@ public class VariableFormatCSVDataSourceReaderConfiguration extends VariableForm
     @XmlTransient
     public String getDelimiterAsString()
     {
-        return Character.toString(delimiter);
+        return delimiter == null ? "" : Character.toString(delimiter);
     }
 
     @XmlElement(name = "tagDelimiter")
@@ -58,7 +58,7 @@ public class VariableFormatCSVDataSourceReaderConfiguration extends VariableForm
     @XmlTransient
     public String getTagDelimiterAsString()
     {
-        return Character.toString(tagDelimiter);
+        return tagDelimiter == null ? "" : Character.toString(tagDelimiter);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class VariableFormatCSVDataSourceReaderConfiguration extends VariableForm
     @XmlTransient
     public String getTextQualifierAsString()
     {
-        return Character.toString(textQualifier);
+        return textQualifier == null ? "" : Character.toString(textQualifier);
     }
 
     public void setDelimiter(Character delimiter)

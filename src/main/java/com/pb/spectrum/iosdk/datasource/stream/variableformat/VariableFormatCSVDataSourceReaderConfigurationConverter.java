@@ -19,6 +19,8 @@ public class VariableFormatCSVDataSourceReaderConfigurationConverter implements 
         variableFormatDataSourceReaderConfiguration.setRootTag(writerConfiguration.getRootTag());
         variableFormatDataSourceReaderConfiguration.setTagWidth(writerConfiguration.getTagWidth());
         variableFormatDataSourceReaderConfiguration.setDelimiter(writerConfiguration.getDelimiter());
+        variableFormatDataSourceReaderConfiguration.setTagDelimiter(writerConfiguration.getTagDelimiter());
+        variableFormatDataSourceReaderConfiguration.setStrictlyEnforceColumnCount(writerConfiguration.isStrictlyEnforceColumnCount());
         variableFormatDataSourceReaderConfiguration.setLineSeparator(writerConfiguration.getLineSeparator());
         variableFormatDataSourceReaderConfiguration.setTextQualifier(writerConfiguration.getTextQualifier());
         variableFormatDataSourceReaderConfiguration.setFirstRecord(0);

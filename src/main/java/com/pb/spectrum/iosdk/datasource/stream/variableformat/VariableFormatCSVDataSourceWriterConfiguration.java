@@ -37,13 +37,13 @@ public class VariableFormatCSVDataSourceWriterConfiguration extends VariableForm
 
     public String getDelimiterAsHex()
     {
-        return SeparatorUtil.charToHex(delimiter);
+        return SeparatorUtil.charToHex(getDelimiter());
     }
 
     @Override
     public String getDelimiterAsString()
     {
-        return Character.toString(delimiter);
+        return delimiter == null ? "" : Character.toString(delimiter);
     }
 
     // falls back to the field delimiter when no tag delimiter is set
@@ -78,13 +78,13 @@ public class VariableFormatCSVDataSourceWriterConfiguration extends VariableForm
 
     public String getTextQualifierAsHex()
     {
-        return SeparatorUtil.charToHex(textQualifier);
+        return SeparatorUtil.charToHex(getTextQualifier());
     }
 
     @Override
     public String getTextQualifierAsString()
     {
-        return Character.toString(textQualifier);
+        return textQualifier == null ? "" : Character.toString(textQualifier);
     }
 
     @Override

@@ -52,6 +52,7 @@ public class StreamDataSourcePreviewProviderImplTest {
         assertEquals(Arrays.asList(row("Name", "COLUMN2", "name2", "COLUMN4"), row("Ann", "1", "x", "y")),
             preview.getPreviewRecordsWithColumnHeaders(configuration, true));
 
+        assertEquals(Arrays.asList(), preview.getPreviewRecordsWithColumnHeaders(configuration(""), false));
         // at most 50 rows are previewed
         assertEquals(50, preview.getPreviewRecords(configuration("a\n".repeat(60))).size());
     }

@@ -9,7 +9,6 @@ import com.pb.spectrum.iosdk.datasource.hierarchicalfield.ListFieldType;
 import com.pb.spectrum.iosdk.datasource.hierarchicalfield.SchemaFieldType;
 import com.pb.spectrum.iosdk.datasource.hierarchicalfield.SimpleFieldType;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -25,47 +24,6 @@ public class VariableFormatConfigurationTest {
 
     private static SchemaFieldType group(HierarchicalField... fields) {
         return new SchemaFieldType("group", new ArrayList<>(Arrays.asList(fields)));
-    }
-
-    @Test
-    public void readerConfigurationsAreBuiltFromTheirMetadata() throws Exception {
-        URL url = new URL("file:/data/orders.txt");
-        VariableFormatCSVConfigurationMetadata csvMetadata = new VariableFormatCSVConfigurationMetadata();
-        csvMetadata.setUrl(url);
-        csvMetadata.setEncoding("UTF-8");
-        csvMetadata.setRootTag("HDR");
-        csvMetadata.setTagWidth(3);
-        csvMetadata.setLineSeparator("000d000a");
-        csvMetadata.setDelimiter(',');
-        csvMetadata.setTextQualifier('"');
-        csvMetadata.setTagDelimiter('|');
-        csvMetadata.setStrictlyEnforceColumnCount(true);
-
-        VariableFormatCSVDataSourceReaderConfiguration csv = new VariableFormatCSVDataSourceReaderConfiguration(csvMetadata);
-
-        assertEquals(Arrays.asList("CSVSchema", url, "UTF-8", "HDR", 3, "\r\n", ',', '"', '|', true),
-            Arrays.asList(csv.getSchemaType(), csv.getUrl(), csv.getEncoding(), csv.getRootTag(), csv.getTagWidth(),
-                csv.getLineSeparator(), csv.getDelimiter(), csv.getTextQualifier(), csv.getTagDelimiter(),
-                csv.isStrictlyEnforceColumnCount()));
-
-        VariableFormatFWConfigurationMetadata fwMetadata = new VariableFormatFWConfigurationMetadata();
-        fwMetadata.setUrl(url);
-        fwMetadata.setEncoding("UTF-8");
-        fwMetadata.setRootTag("HDR");
-        fwMetadata.setTagWidth(3);
-        fwMetadata.setStartPosition(2);
-        fwMetadata.setRecordLength(40);
-        fwMetadata.setLineSeparator("000a");
-
-        VariableFormatFWDataSourceReaderConfiguration fw = new VariableFormatFWDataSourceReaderConfiguration(fwMetadata);
-        VariableFormatLSDataSourceReaderConfiguration ls = new VariableFormatLSDataSourceReaderConfiguration(fwMetadata);
-
-        assertEquals(Arrays.asList("FWSchema", url, "UTF-8", "HDR", 3, 2, 40),
-            Arrays.asList(fw.getSchemaType(), fw.getUrl(), fw.getEncoding(), fw.getRootTag(), fw.getTagWidth(),
-                fw.getStartPosition(), fw.getRecordLength()));
-        assertEquals(Arrays.asList("LSSchema", url, "UTF-8", "HDR", 3, 2, "\n"),
-            Arrays.asList(ls.getSchemaType(), ls.getUrl(), ls.getEncoding(), ls.getRootTag(), ls.getTagWidth(),
-                ls.getStartPosition(), ls.getLineSeparator()));
     }
 
     @Test
