@@ -187,7 +187,7 @@ public class XMLDataSourceReaderXMLEventParser {
         String currentPath = xPathStack.asXPath();
         xPathStack.push(currentNode);
         String ownPath = xPathStack.asXPath();
-        ExtendedXMLField field = xPathFieldsMap.get(xPathStack.asXPath());
+        ExtendedXMLField field = xPathFieldsMap.get(ownPath);
         if(field == null) {
             Location location = reader.getLocation();
             throw new RecordParseException("Error while parsing xml file : invalid element found "+xPathStack.asXPath()+
