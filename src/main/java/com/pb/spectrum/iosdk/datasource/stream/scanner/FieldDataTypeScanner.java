@@ -58,7 +58,9 @@ public class FieldDataTypeScanner  extends DataTypeScanner{
                 }
              }
             // a whole number that overflows a long is parsed as a Double
-            return DataType.BIGDECIMAL;
+            if (number instanceof Double) {
+                return DataType.BIGDECIMAL;
+            }
         } else {
             parsePosition.setIndex(0);
             number = numberFormat.parse(record, parsePosition);

@@ -33,12 +33,12 @@ public class FieldDataTypeScannerTest {
     public void detectsTheTypeOfEachColumn() {
         List<List<Serializable>> rows = Arrays.asList(
             Arrays.asList("1", "3000000000", "1.5", "0.1", "12345678901234567890.5", "2020-01-02", "10:11:12",
-                "2020-01-02 10:11:12", "true", "abc", "1", null, "12345678901234567890"),
+                "2020-01-02 10:11:12", "true", "abc", "1", null, "12345678901234567890", "   "),
             Arrays.asList("-2", "1", "2", "1.25", "1", "2021-12-31", "23:59:59", "2021-12-31", "FALSE", "1", "1.5", "", "1"),
             Arrays.asList("1,234"));
 
         assertEquals(Arrays.asList("INTEGER", "LONG", "FLOAT", "DOUBLE", "BIGDECIMAL", "DATE", "TIME", "DATETIME",
-            "BOOLEAN", "STRING", "FLOAT", "UNKNOWN", "BIGDECIMAL"), scanner.detectFieldDataType(rows, configuration()));
+            "BOOLEAN", "STRING", "FLOAT", "UNKNOWN", "BIGDECIMAL", "STRING"), scanner.detectFieldDataType(rows, configuration()));
         assertEquals(Arrays.asList("STRING"), scanner.detectFieldDataType(Collections.emptyList(), configuration()));
     }
 }
