@@ -48,11 +48,12 @@ public abstract class DataSourceConfiguration implements Serializable {
 		if (!(o instanceof DataSourceConfiguration)) {
 			return false;
 		}
-		return Objects.equals(getFields(), ((DataSourceConfiguration) o).getFields());
+		return Objects.equals(getFields(), ((DataSourceConfiguration) o).getFields())
+				&& Objects.equals(getSortColumns(), ((DataSourceConfiguration) o).getSortColumns());
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hashCode(getFields());
+		return Objects.hash(getFields(), getSortColumns());
 	}
 }

@@ -10,6 +10,7 @@ import java.net.URI;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -21,14 +22,14 @@ import org.apache.commons.logging.LogFactory;
 public class CustomHadoopJarLoader {
 
 	private static final Log log = LogFactory.getLog(CustomHadoopJarLoader.class);
-	static Map<String, URL[]> jarFolderPaths = new HashMap<String, URL[]>();
+	static Map<String, URL[]> jarFolderPaths = Collections.synchronizedMap(new HashMap<String, URL[]>());
 	static List<String> pigUDFJarPaths = null;
 	static String pigJarPath = null;
 
 	private final ClassLoader localloader;
-	private static Map<String, CustomHadoopJarLoader> customLoaders = new HashMap<String, CustomHadoopJarLoader>();
-	private static Map<String, HdfsType> hdfsTypeList = new HashMap<String, HdfsType>();
-	private static Map<HDFSVersion, String> pigUDFJarsList = new HashMap<HDFSVersion, String>();
+	private static Map<String, CustomHadoopJarLoader> customLoaders = Collections.synchronizedMap(new HashMap<String, CustomHadoopJarLoader>());
+	private static Map<String, HdfsType> hdfsTypeList = Collections.synchronizedMap(new HashMap<String, HdfsType>());
+	private static Map<HDFSVersion, String> pigUDFJarsList = Collections.synchronizedMap(new HashMap<HDFSVersion, String>());
 
 	public static String getMethodName(int depth) {
 		final StackTraceElement[] ste = Thread.currentThread().getStackTrace();

@@ -3,6 +3,7 @@ package com.pb.spectrum.iosdk.datasource.hdfs;
 import com.pb.spectrum.iosdk.datasource.Field;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
@@ -88,7 +89,8 @@ public class FilterExpression implements Serializable {
 		if (obj instanceof FilterExpression) {
 			if ((getField().getName().equals(((FilterExpression)(obj)).getField().getName())) &&
 					(getExprOperator().equals(((FilterExpression)(obj)).getExprOperator())) &&
-					(isTrim().equals(((FilterExpression)(obj)).isTrim())))
+					(isTrim().equals(((FilterExpression)(obj)).isTrim())) &&
+					Objects.equals(getValue(), ((FilterExpression)(obj)).getValue()))
 				return true;
 		}			
 		return false;

@@ -109,7 +109,7 @@ public class HierarchicalField extends StreamField implements Comparable<Hierarc
         }
         else if( getName() != null )
         {
-            returnValue = getName().compareTo(o.getName());
+            returnValue = o.getName() == null ? 1 : getName().compareTo(o.getName());
         }
         else if( o.getName() == null )
         {

@@ -98,6 +98,10 @@ public class SchemaFieldType extends FieldType
 
     public void setHierarchicalFields( List<HierarchicalField> hierarchicalFields )
     {
+        if( hierarchicalFields == this.hierarchicalFields )
+        {
+            return;
+        }
         this.hierarchicalFields.clear();
 
         if( hierarchicalFields != null )

@@ -10,6 +10,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlRootElement
 @XmlType(name = "rcHiveField")
 public class RCHiveField extends StreamField {
+
+    private boolean partitionedOn;
+
     // Constructors
     public RCHiveField() {
         super();
@@ -21,5 +24,14 @@ public class RCHiveField extends StreamField {
 
     public RCHiveField(String name, String dataType, Locale locale, String format, boolean isPartitionedOn) {
         super(name, dataType, locale, format);
+        this.partitionedOn = isPartitionedOn;
+    }
+
+    public boolean isPartitionedOn() {
+        return partitionedOn;
+    }
+
+    public void setPartitionedOn(boolean partitionedOn) {
+        this.partitionedOn = partitionedOn;
     }
 }

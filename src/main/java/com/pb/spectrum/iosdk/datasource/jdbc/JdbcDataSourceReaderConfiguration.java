@@ -186,9 +186,9 @@ public class JdbcDataSourceReaderConfiguration
             return false;
 
         JdbcDataSourceReaderConfiguration otherSource = (JdbcDataSourceReaderConfiguration)obj;
-        boolean result = this.getDatabaseEntity().equals(otherSource.getDatabaseEntity());
+        boolean result = Objects.equals(this.getDatabaseEntity(), otherSource.getDatabaseEntity());
         result = result && (this.getDatabaseEntityType() == otherSource.getDatabaseEntityType());
-        result = result && (this.getDataSourceConnectionName().equals(otherSource.getDataSourceConnectionName()));
+        result = result && Objects.equals(this.getDataSourceConnectionName(), otherSource.getDataSourceConnectionName());
         result = result && (this.getFirstRecord() == otherSource.getFirstRecord());
         result = result && (Objects.equals(this.getFields(), otherSource.getFields()));
 

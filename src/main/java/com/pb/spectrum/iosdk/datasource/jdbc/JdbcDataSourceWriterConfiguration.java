@@ -249,8 +249,8 @@ public class JdbcDataSourceWriterConfiguration
                 && (this.isTruncateTable() == otherDestination.isTruncateTable())
                 && (this.isDropTable() == otherDestination.isDropTable())
                 && (this.getBatchCommitThreshold() == otherDestination.getBatchCommitThreshold())
-                && (this.getDatabaseEntity().equals(otherDestination.getDatabaseEntity()))
-                && (this.getDataSourceConnectionName().equals(otherDestination.getDataSourceConnectionName()))
+                && Objects.equals(this.getDatabaseEntity(), otherDestination.getDatabaseEntity())
+                && Objects.equals(this.getDataSourceConnectionName(), otherDestination.getDataSourceConnectionName())
                 && (this.getDatabaseEntityType() == otherDestination.getDatabaseEntityType())
                 && (this.getProgressThreshold() == otherDestination.getProgressThreshold())
                 && Objects.equals(this.getFields(), otherDestination.getFields());

@@ -5,6 +5,7 @@ import com.pb.spectrum.iosdk.datasource.stream.HexCharXmlAdapter;
 
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlTransient;
 import javax.xml.bind.annotation.XmlType;
 import javax.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
@@ -73,6 +74,7 @@ public class CSVSequenceDataSourceWriterConfiguration extends LineBasedSequenceD
     }
 
     @Override
+    @XmlTransient
     public String getDelimiterAsString()
     {
         return delimiter == null ? "" : Character.toString( delimiter );
@@ -103,6 +105,7 @@ public class CSVSequenceDataSourceWriterConfiguration extends LineBasedSequenceD
     }
 
     @Override
+    @XmlTransient
     public String getTextQualifierAsString()
     {
         return textQualifier == null ? "" : Character.toString( textQualifier );

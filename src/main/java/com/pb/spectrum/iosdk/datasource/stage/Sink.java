@@ -263,7 +263,7 @@ public abstract class Sink implements Stage, Reportable, SchemaGenerator {
     public String getNewConfigurationUrl(StreamDataSourceWriterConfiguration streamDataSourceWriterConfiguration, URL originalUrl, String filePathLocal, String originalFilePathForFileName) throws MalformedURLException{
         String filePath = filePathLocal;
         filePath = checkFilePath(filePath, originalFilePathForFileName);
-        URL url =  new URL(originalUrl.getProtocol(), originalUrl.getHost(), originalUrl.getPort(), filePath + "?" + originalUrl.getQuery());
+        URL url =  new URL(originalUrl.getProtocol(), originalUrl.getHost(), originalUrl.getPort(), filePath + (originalUrl.getQuery() != null ? "?" + originalUrl.getQuery() : ""));
         streamDataSourceWriterConfiguration.setUrl(url);
         return filePath;
     }

@@ -66,7 +66,7 @@ public class FromPackedDecimalTypeConverter extends AbstractTypeConverter {
 	}
 
 	public static boolean canConvert(Class fromClass, Class toClass) throws TypeConverterException {
-		return Number.class.isAssignableFrom(fromClass);
+		return String.class.equals(fromClass) && Number.class.isAssignableFrom(toClass);
 	}
 
 }

@@ -203,7 +203,8 @@ public abstract class StreamDataSourceReaderConfiguration extends DataSourceRead
             return false;
         }
         StreamDataSourceReaderConfiguration that = ( StreamDataSourceReaderConfiguration ) o;
-        return isStrictlyEnforceColumnCount() == that.isStrictlyEnforceColumnCount()
+        return super.equals( o ) && getFirstRecord() == that.getFirstRecord() && getMaxRows() == that.getMaxRows()
+                && isStrictlyEnforceColumnCount() == that.isStrictlyEnforceColumnCount()
                 && isMoreColumnsThanDefinedAsMalformed() == that.isMoreColumnsThanDefinedAsMalformed()
                 && isOverrideDefaultSortConfiguration() == that.isOverrideDefaultSortConfiguration() &&
                 getInternalCacheSize() == that.getInternalCacheSize() &&
@@ -218,6 +219,6 @@ public abstract class StreamDataSourceReaderConfiguration extends DataSourceRead
 
     @Override
     public int hashCode() {
-        return Objects.hash( getEncoding(), getUrl(), getTrimFields(), isStrictlyEnforceColumnCount(), isMoreColumnsThanDefinedAsMalformed(), isOverrideDefaultSortConfiguration(), getInternalCacheSize(), getExternalCacheSize(), isUseCompressedStream(), getListOfURLs(), isMultiFileSelection() );
+        return Objects.hash( super.hashCode(), getFirstRecord(), getMaxRows(), getEncoding(), getUrl(), getTrimFields(), isStrictlyEnforceColumnCount(), isMoreColumnsThanDefinedAsMalformed(), isOverrideDefaultSortConfiguration(), getInternalCacheSize(), getExternalCacheSize(), isUseCompressedStream(), getListOfURLs(), isMultiFileSelection() );
     }
 }

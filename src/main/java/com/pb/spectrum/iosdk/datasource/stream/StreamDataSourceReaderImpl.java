@@ -73,9 +73,7 @@ public abstract class StreamDataSourceReaderImpl implements StreamDataSourceRead
                     Thread.currentThread().setContextClassLoader( connection.getClass().getClassLoader() );    //swap in the new class loader
                     input = connection.getInputStream();
                 } finally {
-                    if( currentContextCl != null ) {
-                        Thread.currentThread().setContextClassLoader( currentContextCl );   //restore the original context class loader
-                    }
+                    Thread.currentThread().setContextClassLoader( currentContextCl );   //restore the original context class loader
                 }
             }
             maxRows = StreamUtils.checkRuntimeMaxRecords( configuration.getMaxRows(), systemOptions );

@@ -155,7 +155,7 @@ public abstract class StreamDataSourceWriterConfiguration extends DataSourceWrit
             return false;
         }
         StreamDataSourceWriterConfiguration that = ( StreamDataSourceWriterConfiguration ) o;
-        return isStrictlyEnforceColumnCount() == that.isStrictlyEnforceColumnCount()
+        return super.equals( o ) && isStrictlyEnforceColumnCount() == that.isStrictlyEnforceColumnCount()
                 && isAppend() == that.isAppend()
                 && isOverrideDefaultSortConfiguration() == that.isOverrideDefaultSortConfiguration()
                 && getInternalCacheSize() == that.getInternalCacheSize()
@@ -171,7 +171,7 @@ public abstract class StreamDataSourceWriterConfiguration extends DataSourceWrit
 
     @Override
     public int hashCode() {
-        return Objects.hash( getEncoding(), getUrl(), getTrimFields(), isStrictlyEnforceColumnCount(), isAppend(),
+        return Objects.hash( super.hashCode(), getEncoding(), getUrl(), getTrimFields(), isStrictlyEnforceColumnCount(), isAppend(),
                 isOverrideDefaultSortConfiguration(), getInternalCacheSize(), getExternalCacheSize(), isUseCompressedStream(),
                 isEnableMultiFile(), getFieldMultiFile() );
     }

@@ -51,7 +51,12 @@ public abstract class StreamDataSourceWriterImpl implements DataSourceWriter {
         try {
             String enc = StreamUtils.checkRuntimeEncoding( configuration.getEncoding(), systemOptions );
             OutputStream output = openOutputStream( configuration.getUrl() );
-            writer = new BufferedWriter( enc == null ? new OutputStreamWriter( output ) : new OutputStreamWriter( output, enc ) );
+            try {
+                writer = new BufferedWriter( enc == null ? new OutputStreamWriter( output ) : new OutputStreamWriter( output, enc ) );
+            } catch( IOException e ) {
+                output.close();
+                throw e;
+            }
         } catch( IOException e ) {
             throw new DataSourceException( e );
         }

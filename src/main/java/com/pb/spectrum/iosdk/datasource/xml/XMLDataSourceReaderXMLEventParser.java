@@ -295,7 +295,7 @@ public class XMLDataSourceReaderXMLEventParser {
             String attributeXPath = xPathStack.asXPath();
             xPathStack.pop();
             ExtendedXMLField attributeField = xPathFieldsMap.get(attributeXPath);
-            if(attributeField != null && attributeField.isAttribute()){
+            if(attributeField != null && attributeField.isAttribute() && attributeField.isInclude()){
                 child = convert(reader.getAttributeValue(i), attributeField);
                 addChild(row, attributeField, child);
             }
@@ -354,6 +354,7 @@ public class XMLDataSourceReaderXMLEventParser {
         String toType;
         if(field.isListField()) {
             toType = ((ListFieldType)field.getFieldType()).getFieldType().getName();
+            pattern = xmlStandardPatterns.get(toType);
         } else {
             toType = field.getFieldType().getName();
             pattern = xmlStandardPatterns.get(toType);
@@ -444,7 +445,7 @@ public class XMLDataSourceReaderXMLEventParser {
     /**
      * This method determines the repeating element from the root
      */
-    void determineRepeatingElementXPath() {
+    void determineRepeatingElementXPath() throws XMLDataSourceRuntimeException {
         List<List<String>> splitXPaths = new ArrayList<>();
         List<String> xPaths = new ArrayList<>();
         for(Map.Entry<String,ExtendedXMLField> entry : xPathFieldsMap.entrySet()) {
@@ -456,6 +457,8 @@ public class XMLDataSourceReaderXMLEventParser {
                 xPaths.add(key);
             }
         }
+        if(splitXPaths.isEmpty())
+            throw new XMLDataSourceRuntimeException("Error while parsing xml file: no simple field is included");
         List<String> common = splitXPaths.get(0);
         int commonLength = common.size() - 1;
         for(int i=1; i<splitXPaths.size(); i++) {

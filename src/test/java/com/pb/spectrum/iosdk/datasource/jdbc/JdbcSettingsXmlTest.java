@@ -39,4 +39,10 @@ public class JdbcSettingsXmlTest {
         assertTrue(metadata.getFields().getJdbcField().get(0).isPrimaryKey());
         assertEquals("read", source.getStageOptions().getStageOption().get(1).getDefaultValue());
     }
+
+    @Test
+    public void configurationsCompareBeforeTheirEntityIsSet() {
+        assertEquals(new JdbcDataSourceReaderConfiguration(), new JdbcDataSourceReaderConfiguration());
+        assertEquals(new JdbcDataSourceWriterConfiguration(), new JdbcDataSourceWriterConfiguration());
+    }
 }

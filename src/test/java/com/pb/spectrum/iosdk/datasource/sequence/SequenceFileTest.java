@@ -1,15 +1,20 @@
 package com.pb.spectrum.iosdk.datasource.sequence;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.pb.spectrum.iosdk.datasource.hdfs.CustomHadoopJarLoader;
 import com.pb.spectrum.iosdk.datasource.hdfs.HadoopInstall;
 
 import java.io.File;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.net.URI;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.xml.bind.JAXB;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,5 +45,17 @@ public class SequenceFileTest {
         assertArrayEquals(new String[] { "2", "2,\"Bob, Jr\"" }, reader.next());
         assertNull(reader.next());
         reader.close();
+    }
+
+    @Test
+    public void writerConfigurationWithoutDelimiterReadsBackFromXml() {
+        CSVSequenceDataSourceWriterConfiguration configuration = new CSVSequenceDataSourceWriterConfiguration();
+        configuration.setDelimiterAsString("");
+        StringWriter xml = new StringWriter();
+        JAXB.marshal(configuration, xml);
+
+        CSVSequenceDataSourceWriterConfiguration read = JAXB.unmarshal(new StringReader(xml.toString()),
+            CSVSequenceDataSourceWriterConfiguration.class);
+        assertEquals('\0', read.getDelimiter().charValue());
     }
 }

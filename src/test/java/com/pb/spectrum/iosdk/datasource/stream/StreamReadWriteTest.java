@@ -136,4 +136,20 @@ public class StreamReadWriteTest {
         write(csv, csvFile, record("Ann", 7));
         assertEquals("old\nAnn|007\n", Files.readString(csvFile.toPath()));
     }
+
+    @Test
+    public void qualifiedValueHoldingTheQualifierReadsBackWhole() throws Exception {
+        File csvFile = folder.newFile();
+        CSVStreamDataSourceWriterConfiguration csv = new CSVStreamDataSourceWriterConfiguration();
+        csv.setDelimiter(';');
+        csv.setTextQualifier('"');
+        csv.setLineSeparator("\n");
+        write(csv, csvFile, record("6\" pipe; long", 7));
+        assertEquals("\"6\"\" pipe; long\";007\n", Files.readString(csvFile.toPath()));
+
+        CSVStreamDataSourceReaderConfiguration reader = csvReader(csvFile);
+        reader.setSkipFirstRow(false);
+        reader.setFields(fields(new StreamField("Name", "string"), new StreamField("Qty", "integer")));
+        assertEquals(Arrays.asList(record("6\" pipe; long", 7)), readAll(reader));
+    }
 }

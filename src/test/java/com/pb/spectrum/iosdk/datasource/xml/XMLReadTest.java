@@ -1,12 +1,14 @@
 package com.pb.spectrum.iosdk.datasource.xml;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.g1.dcg.stage.DataMap;
 import com.g1.dcg.stage.DataMapFactory;
 import com.g1.dcg.stage.type.TypeConverterFactoryImpl;
 import com.g1.dcg.stage.type.TypeManager;
+import com.pb.spectrum.iosdk.datasource.DataSourceException;
 import com.pb.spectrum.iosdk.datasource.Field;
 import com.pb.spectrum.iosdk.datasource.RecordParseException;
 import com.pb.spectrum.iosdk.datasource.hierarchicalfield.FieldType;
@@ -22,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +92,7 @@ public class XMLReadTest {
         // the platform's system options carry the converters' default patterns; XML dates replace them
         Map<String, Serializable> systemOptions = new HashMap<>();
         systemOptions.put("type_converter.date.pattern", "dd.MM.yyyy");
+        systemOptions.put("type_converter.datetime.pattern", "dd.MM.yyyy HH:mm");
         ReaderDelegate delegate = ReaderDelegateFactory.createReaderDelegate(configuration, systemOptions,
             new TypeManager(), new TypeConverterFactoryImpl());
         delegate.init();
@@ -128,6 +132,25 @@ public class XMLReadTest {
         assertEquals(30, ann.get("age"));
         assertEquals(new LocalDate(1990, 1, 2), ann.get("born"));
         assertEquals(2, ((List<DataMap>) ann.get("job")).get(1).get("level"));
+    }
+
+    @Test
+    public void convertsOnlyIncludedValuesAndListsWithTheXmlPatterns() throws Exception {
+        SchemaFieldType person = schema(field("id", "@id", new SimpleFieldType("integer"), false),
+            field("seen", "seen", new ListFieldType("list", new SimpleFieldType("datetime")), true));
+        List<Field> fields = new ArrayList<>(Arrays.asList(field("People", "people", schema(field("person", "person",
+            new ListFieldType("list", person), false)), false)));
+        String xml = "<people><person id=\"x\"><seen>2001-02-03T04:05:06</seen><seen>2002-03-04T05:06:07</seen></person></people>";
+
+        assertEquals("[{seen=[2001-02-03T04:05:06.000, 2002-03-04T05:06:07.000]}]",
+            readAll(configuration(xml, fields)).toString());
+        assertEquals(Collections.emptyList(), rejected);
+    }
+
+    @Test
+    public void selectionWithoutSimpleFieldsIsADataSourceError() throws Exception {
+        XMLDataSourceReaderConfiguration configuration = configuration(PEOPLE, peopleFields(false));
+        assertThrows(DataSourceException.class, () -> readAll(configuration));
     }
 
     @Test

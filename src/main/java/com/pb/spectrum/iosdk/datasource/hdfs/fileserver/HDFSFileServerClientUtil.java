@@ -28,7 +28,7 @@ public class HDFSFileServerClientUtil
     {
       ex.printStackTrace();
       log.error("error hdfsfileserverClientUtil   " + ex);
-      return (HDFSFileServerClient) hdfsClient;
+      throw ex;
     }
   }
   

@@ -99,7 +99,8 @@ public class CSVFormatter extends AbstractFormatter {
                 if (value != null) {
                     if (hasTextQualifier && (useQualifier[i] || isHeader)) {
                         delimited.append(textQualifier);
-                        delimited.append(value);
+                        // a qualifier inside the value is doubled
+                        delimited.append(value.replace(String.valueOf(textQualifier), String.valueOf(new char[] {textQualifier, textQualifier})));
                         delimited.append(textQualifier);
                     } else {
                         delimited.append(value);

@@ -101,8 +101,7 @@ public abstract class FileSchemaUnmarshaller extends AbstractMarshaller {
 
     protected DataSourceConfiguration createDataSourceConfiguration(String xml,
                                                                     String xsltPath) throws DataSourceException {
-        try {
-            InputStream xsltStream = this.getClass().getClassLoader().getResourceAsStream(xsltPath);
+        try (InputStream xsltStream = this.getClass().getClassLoader().getResourceAsStream(xsltPath)) {
             String transformedXml = transformXml(xml, xsltStream);
             Document doc = createDocument(transformedXml);
 

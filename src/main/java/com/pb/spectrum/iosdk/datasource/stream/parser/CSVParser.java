@@ -81,7 +81,8 @@ public class CSVParser extends AbstractParser implements Parser {
 					value = new String(text, lastIndex + 1, next - (lastIndex + 1));
 				}
 				if (textQualifier != 0 && value != null) {
-					value = trimTextQualifier(value.toCharArray(), textQualifier);
+					value = trimTextQualifier(value.toCharArray(), textQualifier)
+							.replace(String.valueOf(new char[] {textQualifier, textQualifier}), String.valueOf(textQualifier));
 				}
 				
 				Serializable convertedValue = convert(j++, value);

@@ -121,8 +121,10 @@ public class FieldDataTypeScanner  extends DataTypeScanner{
         java.util.List<DataType> outType = null;
 
         if(!records.isEmpty()) {
-            outType = new ArrayList<>(records.get(0).size());
-            for (int i = 0; i < records.get(0).size(); i++)
+            // the columns are those of the first record that is there
+            List<Serializable> first = records.stream().filter(java.util.Objects::nonNull).findFirst().orElse(new ArrayList<>());
+            outType = new ArrayList<>(first.size());
+            for (int i = 0; i < first.size(); i++)
                 outType.add(DataType.UNKNOWN);
             for (List<Serializable> record : records) {
                 if(record!=null) {

@@ -39,7 +39,7 @@ public class VariableFormatCSVDataSourceReaderConfigurationConverter implements 
     public boolean accepts(DataSourceWriterConfiguration dataSourceWriterConfiguration)
     {
         boolean accepts = false;
-        if (dataSourceWriterConfiguration instanceof VariableFormatDataSourceWriterConfiguration)
+        if (dataSourceWriterConfiguration instanceof VariableFormatCSVDataSourceWriterConfiguration)
         {
             accepts = true;
         }

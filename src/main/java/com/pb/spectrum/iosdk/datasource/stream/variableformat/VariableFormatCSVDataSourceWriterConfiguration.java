@@ -54,7 +54,7 @@ public class VariableFormatCSVDataSourceWriterConfiguration extends VariableForm
 
     @XmlTransient
     public String getTagDelimiterAsString() {
-        return Character.toString(tagDelimiter != null ? tagDelimiter : delimiter);
+        return tagDelimiter != null ? Character.toString(tagDelimiter) : getDelimiterAsString();
     }
 
     @Override

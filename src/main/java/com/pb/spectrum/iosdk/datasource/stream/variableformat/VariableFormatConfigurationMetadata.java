@@ -75,7 +75,7 @@ public class VariableFormatConfigurationMetadata implements Serializable {
     @Override
     public String toString()
     {
-        String value = super.toString() + ":" + getRootTag() + ":" + getUrl().toString();
+        String value = super.toString() + ":" + getRootTag() + ":" + getUrl();
         return value;
     }
 }

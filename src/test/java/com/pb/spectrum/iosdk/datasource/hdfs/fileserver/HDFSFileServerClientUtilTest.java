@@ -2,6 +2,7 @@ package com.pb.spectrum.iosdk.datasource.hdfs.fileserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 
 import com.pb.spectrum.iosdk.datasource.hdfs.CustomHadoopJarLoader;
 import com.pb.spectrum.iosdk.datasource.hdfs.HadoopInstall;
@@ -39,5 +40,7 @@ public class HDFSFileServerClientUtilTest {
             assertEquals("1,Ann\n", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
         client.disconnect();
+        // a jar folder that was never found raises its error instead of giving no client
+        assertThrows(Exception.class, () -> HDFSFileServerClientUtil.getHDFSClient("no/such/folder", url));
     }
 }

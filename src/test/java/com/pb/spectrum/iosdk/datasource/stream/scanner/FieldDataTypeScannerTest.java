@@ -40,5 +40,7 @@ public class FieldDataTypeScannerTest {
         assertEquals(Arrays.asList("INTEGER", "LONG", "FLOAT", "DOUBLE", "BIGDECIMAL", "DATE", "TIME", "DATETIME",
             "BOOLEAN", "STRING", "FLOAT", "UNKNOWN", "BIGDECIMAL", "STRING"), scanner.detectFieldDataType(rows, configuration()));
         assertEquals(Arrays.asList("STRING"), scanner.detectFieldDataType(Collections.emptyList(), configuration()));
+        assertEquals(Arrays.asList("INTEGER", "STRING"),
+            scanner.detectFieldDataType(Arrays.asList(null, Arrays.asList("1", "x")), configuration()));
     }
 }
