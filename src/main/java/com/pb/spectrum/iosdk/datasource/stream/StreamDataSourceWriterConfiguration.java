@@ -165,8 +165,7 @@ public abstract class StreamDataSourceWriterConfiguration extends DataSourceWrit
                 && Objects.equals( getFieldMultiFile(), that.getFieldMultiFile() )
                 && Objects.equals( getEncoding(), that.getEncoding() )
                 && Objects.equals( getUrl(), that.getUrl() )
-                && Objects.equals( getTrimFields(), that.getTrimFields() )
-                && Objects.equals( getFields(), that.getFields() );
+                && Objects.equals( getTrimFields(), that.getTrimFields() );
     }
 
     @Override

@@ -350,15 +350,13 @@ public class XMLDataSourceReaderXMLEventParser {
 
         if(field.isComplexField()) throw new XMLDataSourceRuntimeException("Cannot convert SchemaTypeField.");
 
-        String pattern = null;
         String toType;
         if(field.isListField()) {
             toType = ((ListFieldType)field.getFieldType()).getFieldType().getName();
-            pattern = xmlStandardPatterns.get(toType);
         } else {
             toType = field.getFieldType().getName();
-            pattern = xmlStandardPatterns.get(toType);
         }
+        String pattern = xmlStandardPatterns.get(toType);
 
         if (!isPreview && toType != null && !toType.equalsIgnoreCase("String") && typeManager != null) {
             Class valueClass = value.getClass();
