@@ -18,7 +18,7 @@ public abstract class AbstractDataSourceReaderFactory implements DataSourceReade
       Map<String, Serializable> dataSourceOptions = new HashMap<String, Serializable>();
       if(stageContext != null) {
          dataSourceOptions.putAll(stageContext.getOptions());
-         SystemOptions systemOptions = (SystemOptions) stageContext.getInterface(SystemOptions.class);
+         SystemOptions systemOptions = stageContext.getInterface(SystemOptions.class);
          if (systemOptions != null) {
             dataSourceOptions.putAll(systemOptions.getSystemOptions());
          }

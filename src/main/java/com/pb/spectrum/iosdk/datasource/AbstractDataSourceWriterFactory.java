@@ -18,7 +18,7 @@ public abstract class AbstractDataSourceWriterFactory implements DataSourceWrite
       Map<String, Serializable> dataSourceOptions = new HashMap<String, Serializable>();
       if(context != null) {
          dataSourceOptions.putAll(context.getOptions());
-         SystemOptions systemOptions = (SystemOptions) context.getInterface(SystemOptions.class);
+         SystemOptions systemOptions = context.getInterface(SystemOptions.class);
          if (systemOptions != null) {
             dataSourceOptions.putAll(systemOptions.getSystemOptions());
          }
