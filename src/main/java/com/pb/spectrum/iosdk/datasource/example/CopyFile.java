@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The start: does the platform's part and no more. It joins the library's factories as the platform does, runs a
+ * Does the platform's part and no more. It joins the library's factories as the platform does, runs a
  * {@link Source} stage on a comma-delimited input file and then a {@link Sink} stage that writes its records
  * pipe-delimited, and prints what it did and what reached the error ports.
  * <p>
