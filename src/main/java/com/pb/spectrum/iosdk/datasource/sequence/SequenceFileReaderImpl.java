@@ -38,7 +38,7 @@ public class SequenceFileReaderImpl implements SequenceFileReaderAbstract {
 		final Class<?>[] params = new Class<?>[0];
 		Method m = methods.get(name);
 		if (m == null)
-			m = (Method) loader.getMethod(classObj, name, params);
+			m = loader.getMethod(classObj, name, params);
 		return (String[]) loader.invokeMethod(classObj, obj, m);
 		
 	}

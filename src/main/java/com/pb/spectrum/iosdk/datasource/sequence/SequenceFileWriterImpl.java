@@ -38,7 +38,7 @@ public class SequenceFileWriterImpl implements SequenceFileWriterAbstrct {
 		final Class<?>[] params = new Class<?>[]{String.class, String.class};
 		Method m = methods.get(name);
 		if (m == null)
-			m = (Method) loader.getMethod(classObj, name, params);
+			m = loader.getMethod(classObj, name, params);
 		loader.invokeMethod(classObj, obj, m, key, value);
 	}
 
