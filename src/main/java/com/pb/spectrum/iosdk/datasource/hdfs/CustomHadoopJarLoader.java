@@ -63,8 +63,7 @@ public class CustomHadoopJarLoader {
 
 	public Class getClassObject(String className) throws ClassNotFoundException {
 
-		Class<?> c = localloader.loadClass(className);
-		return c;
+		return localloader.loadClass(className);
 	}
 
 	public Object invokeMethod(Class<?> c, Object obj, String methodName, Class<?>[] argTypes, Object... mainArgs)
