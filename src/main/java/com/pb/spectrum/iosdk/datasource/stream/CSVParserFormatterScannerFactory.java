@@ -34,7 +34,7 @@ public class CSVParserFormatterScannerFactory extends AbstractParserFormatterSca
 
         LineScanner scanner = new LineScanner(
             csvSchema.getLineSeparator(),
-            32767, getReadFileConfigurationManager()
+            LineScanner.MAX_LINE_LENGTH, getReadFileConfigurationManager()
             .getBufferSize());
 
         return scanner;
@@ -51,7 +51,7 @@ public class CSVParserFormatterScannerFactory extends AbstractParserFormatterSca
 
         LineScanner scanner = new LineScanner(
             lineEnding,
-            32767,
+            LineScanner.MAX_LINE_LENGTH,
             getReadFileConfigurationManager().getBufferSize());
 
         return scanner;
