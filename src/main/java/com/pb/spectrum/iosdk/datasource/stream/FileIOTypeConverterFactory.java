@@ -25,7 +25,7 @@ public class FileIOTypeConverterFactory implements TypeConverterFactory {
 
     @Override
     public TypeConverter create(Class<?> fromTypeClass, Class<?> toTypeClass, FailedTransformationAction failedTransformationAction, Locale locale, String defaultValue, Map<String, Serializable> options) throws TypeConverterException {
-        TypeConverterSettings converterSettings = new TypeConverterSettings((Class) fromTypeClass, (Class) toTypeClass, failedTransformationAction, locale, defaultValue, options);
+        TypeConverterSettings converterSettings = new TypeConverterSettings(fromTypeClass, toTypeClass, failedTransformationAction, locale, defaultValue, options);
 
         converterSettings.getFromType();
         Boolean isPackedDecimal = options != null ? (Boolean) options.get(OPTION_NAME_IS_PACKED_DECIMAL) : null;
