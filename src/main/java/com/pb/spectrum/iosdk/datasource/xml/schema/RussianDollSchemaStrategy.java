@@ -54,13 +54,13 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 				if (xmlFieldList.getFieldType() instanceof SchemaFieldType) { 
 					SchemaFieldType xmlSchemaField = (SchemaFieldType)xmlFieldList.getFieldType();
 					Element startElement = writeSchemaTypeField(repeatingNode, xmlSchemaField, options, typeSystemHolder);
-					startElement.setMaxOccurs(-1);
+					startElement.setMaxOccurs(Element.UNBOUNDED);
 					
 					List<Element> children = new ArrayList<Element>();
 					List<Attribute> attributes = new ArrayList<Attribute>();
 					children.add(startElement);
 					Element globalElement = createRootElement();
-					Type elementType = Type.createUnnamedType(1);
+					Type elementType = Type.createUnnamedType(Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 					globalElement.setType(elementType);
 					processParentElement(options, typeSystemHolder, globalElement, elementType, new StringBuffer(), children, attributes);
 					globalElement.setGlobal(true);
@@ -74,7 +74,7 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 				List<Attribute> attributes = new ArrayList<Attribute>();
 				children.add(startElement);
 				Element globalElement = createRootElement();
-				Type elementType = Type.createUnnamedType(1);
+				Type elementType = Type.createUnnamedType(Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 				globalElement.setType(elementType);
 				processParentElement(options, typeSystemHolder, globalElement, elementType, new StringBuffer(), children, attributes);
 				globalElement.setGlobal(true);
@@ -87,7 +87,7 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 		Element element = new Element();
 		QName name = new QName(repeatingNode.getName());
 		element.setName(name);
-		Type elementType = Type.createUnnamedType(1);
+		Type elementType = Type.createUnnamedType(Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 		element.setType(elementType);
 		element.setMinOccurs(0);
 		StringBuffer textBuff = new StringBuffer();
@@ -102,7 +102,7 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 					children.add(childElement);
 				} else if (xmlField.isInclude() && xmlField.isListField()) {
 					Element childElement = (Element)writeListTypeField(xmlField, (ListFieldType)xmlField.getFieldType(), options, typeSystemHolder);
-					childElement.setMaxOccurs(-1);
+					childElement.setMaxOccurs(Element.UNBOUNDED);
 					children.add(childElement);
 				} else if (xmlField.isInclude() && xmlField.isSimpleField() && !xmlField.isAttribute()) {
 					Element childElement = writeSimpleTypeFields(xmlField, options, typeSystemHolder);
@@ -145,7 +145,7 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 			element.setMinOccurs(0);
 			element.setName(name);
 			element.setNillable(isNillable);
-			Type simpleContentType = Type.createNamedType(processSimpleContentType(dataType, options), 1);
+			Type simpleContentType = Type.createNamedType(processSimpleContentType(dataType, options), Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 			element.setType(simpleContentType);
 			return element;
 		}
@@ -215,19 +215,19 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 		Attribute attribute = new Attribute();
 		attribute.setName(attributeName);
 		attribute.setOptional(true);
-		Type simpleContentType = Type.createNamedType(processSimpleContentType(dataType, options), 1);
+		Type simpleContentType = Type.createNamedType(processSimpleContentType(dataType, options), Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 		attribute.setType(simpleContentType);
 		return attribute;
 	}
 	
 	private void processParentElement(Inst2XsdOptions options, TypeSystemHolder typeSystemHolder, Element element, 
 			Type elementType, StringBuffer textBuff, List<Element> children, List<Attribute> attributes) {
-		String collapsedText = XmlWhitespace.collapse(textBuff.toString(), 3);
+		String collapsedText = XmlWhitespace.collapse(textBuff.toString(), XmlWhitespace.WS_COLLAPSE);
 		if (children.size() > 0) {
 			if (collapsedText.length() > 0) {
-				elementType.setContentType(4);
+				elementType.setContentType(Type.COMPLEX_TYPE_MIXED_CONTENT);
 			} else {
-				elementType.setContentType(3);
+				elementType.setContentType(Type.COMPLEX_TYPE_COMPLEX_CONTENT);
 			}
 
 			if (children != null) {
@@ -241,12 +241,12 @@ public class RussianDollSchemaStrategy extends RussianDollStrategy implements Sc
 			XmlCursor xcForNamespaces = xmlObject.newCursor();
 			xcForNamespaces.toParent();
 			if (attributes.size() > 0) {
-				elementType.setContentType(2);
-				Type extendedType = Type.createNamedType(processSimpleContentType(textBuff.toString(), options, xcForNamespaces), 1);
+				elementType.setContentType(Type.COMPLEX_TYPE_SIMPLE_CONTENT);
+				Type extendedType = Type.createNamedType(processSimpleContentType(textBuff.toString(), options, xcForNamespaces), Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 				elementType.setExtensionType(extendedType);
 				processAttributesInComplexType(elementType, attributes);
 			} else {
-				elementType.setContentType(1);
+				elementType.setContentType(Type.SIMPLE_TYPE_SIMPLE_CONTENT);
 				elementType.setName(processSimpleContentType(textBuff.toString(), options, xcForNamespaces));
 				String enumValue = XmlString.type.getName().equals(elementType.getName()) ? textBuff.toString() : collapsedText;
 				elementType.addEnumerationValue(enumValue, xcForNamespaces);
