@@ -51,8 +51,7 @@ public class XMLSchemaGenerator extends AbstractXMLSchemaGenerator {
             case Inst2XsdOptions.DESIGN_RUSSIAN_DOLL:
                 SchemaGenStrategy strategy = new RussianDollSchemaStrategy(rootNode);
                 strategy.createSchema(fields, options, typeSystemHolder);
-                SchemaDocument[] sDocs = typeSystemHolder.getSchemaDocuments();
-                return sDocs;
+                return typeSystemHolder.getSchemaDocuments();
             default:
                 throw new XMLDataSourceGenerateSchemaException("Unknown design.");
         }
