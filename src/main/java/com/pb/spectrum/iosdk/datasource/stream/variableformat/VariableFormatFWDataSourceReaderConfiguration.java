@@ -53,8 +53,7 @@ public class VariableFormatFWDataSourceReaderConfiguration extends VariableForma
         for (Field field : fields) {
             FieldType fieldType = ((TagFWField) field).getFieldType();
             if (fieldType instanceof SchemaFieldType) {
-                FieldType schemaFieldType = fieldType;
-                final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) schemaFieldType).getHierarchicalFields();
+                final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) fieldType).getHierarchicalFields();
                 for (HierarchicalField hierarchicalField : hierarchicalFields) {
                     TagFWField tagSchemaField = (TagFWField) hierarchicalField;
                     lengths.add(tagSchemaField.getLength());
@@ -85,8 +84,7 @@ public class VariableFormatFWDataSourceReaderConfiguration extends VariableForma
         for (Field field : fields) {
             FieldType fieldType = ((TagFWField) field).getFieldType();
             if (fieldType instanceof SchemaFieldType) {
-                FieldType schemaFieldType = fieldType;
-                final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) schemaFieldType).getHierarchicalFields();
+                final List<HierarchicalField> hierarchicalFields = ((SchemaFieldType) fieldType).getHierarchicalFields();
                 for (HierarchicalField hierarchicalField : hierarchicalFields) {
                     TagFWField tagSchemaField = (TagFWField) hierarchicalField;
                     pos.add(tagSchemaField.getStartPosition()-1);
