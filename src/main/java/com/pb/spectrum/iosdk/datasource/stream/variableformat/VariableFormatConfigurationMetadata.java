@@ -75,7 +75,6 @@ public class VariableFormatConfigurationMetadata implements Serializable {
     @Override
     public String toString()
     {
-        String value = super.toString() + ":" + getRootTag() + ":" + getUrl();
-        return value;
+        return super.toString() + ":" + getRootTag() + ":" + getUrl();
     }
 }

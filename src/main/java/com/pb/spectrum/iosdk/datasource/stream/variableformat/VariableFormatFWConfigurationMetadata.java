@@ -27,7 +27,6 @@ public class VariableFormatFWConfigurationMetadata extends VariableFormatConfigu
     @Override
     public String toString()
     {
-        String value = super.toString() + ":" + getRecordLength() + ":" + getStartPosition();
-        return value;
+        return super.toString() + ":" + getRecordLength() + ":" + getStartPosition();
     }
 }
