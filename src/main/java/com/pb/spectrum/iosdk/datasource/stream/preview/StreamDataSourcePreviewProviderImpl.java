@@ -91,11 +91,11 @@ public class StreamDataSourcePreviewProviderImpl implements StreamDataSourcePrev
         return previewRecords;
     }
 
-    private List<Serializable> getHeaders(List<Serializable> previewRecords) {
+    private List<Serializable> getHeaders(List<Serializable> columnNames) {
 
         List<Serializable> headers = new ArrayList<Serializable>();
         Map<Serializable, Integer> columnCountMap = new HashMap<>();
-        for (Serializable currentColumnName : previewRecords) {
+        for (Serializable currentColumnName : columnNames) {
             String columnName = currentColumnName.toString();
             String columnKey = columnName.toLowerCase();
             if (columnCountMap.containsKey(columnKey)) {
