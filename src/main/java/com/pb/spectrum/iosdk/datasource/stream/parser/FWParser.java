@@ -66,9 +66,9 @@ public List<Serializable> parse(String data) throws RecordParseException {
 	      for (int j = 0; j < startPosition.size(); j++) {
 	        int startpos = startPosition.get(j);
 	        if (startpos < buflen) {
-	          int recordLength = length.get(j);
-	          recordLength = (recordLength > 0 ? recordLength : buflen);
-	          String value =  data.substring(startpos, Math.min(startpos + recordLength, buflen));
+	          int fieldLength = length.get(j);
+	          fieldLength = (fieldLength > 0 ? fieldLength : buflen);
+	          String value =  data.substring(startpos, Math.min(startpos + fieldLength, buflen));
 	          Serializable converted = convert(j,value);
 	          parsedStrings.add(converted);
 	        } else {
